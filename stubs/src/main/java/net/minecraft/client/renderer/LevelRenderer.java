@@ -1,0 +1,13 @@
+// Stand-in of Minecraft's level renderer: no lighting here, so every place is fully lit.
+package net.minecraft.client.renderer;
+
+import net.minecraft.core.*;
+import net.minecraft.world.level.*;
+
+public final class LevelRenderer {
+    public static final int FULL_BRIGHT = 0xF000F0;
+
+    private LevelRenderer() {}
+
+    public static int getLightColor(Level level, BlockPos pos) { return FULL_BRIGHT; }
+}

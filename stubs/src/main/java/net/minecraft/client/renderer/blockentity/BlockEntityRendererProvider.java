@@ -1,0 +1,18 @@
+// Stand-in of Minecraft's block entity renderer factory and its context.
+package net.minecraft.client.renderer.blockentity;
+
+import net.minecraft.client.renderer.entity.*;
+import net.minecraft.world.level.block.entity.*;
+
+@FunctionalInterface
+public interface BlockEntityRendererProvider<T extends BlockEntity> {
+    BlockEntityRenderer<T> create(Context context);
+
+    class Context {
+        private final ItemRenderer itemRenderer;
+
+        public Context(ItemRenderer itemRenderer) { this.itemRenderer = itemRenderer; }
+
+        public ItemRenderer getItemRenderer() { return itemRenderer; }
+    }
+}

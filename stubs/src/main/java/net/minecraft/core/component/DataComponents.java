@@ -1,0 +1,19 @@
+// Stand-in of Minecraft's vanilla data components (those this mod and the stand-in read).
+package net.minecraft.core.component;
+
+import net.minecraft.core.registries.*;
+import net.minecraft.nbt.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.item.alchemy.*;
+
+public final class DataComponents {
+    public static final DataComponentType<PotionContents> POTION_CONTENTS = register("potion_contents");
+    public static final DataComponentType<CompoundTag> BLOCK_ENTITY_DATA = register("block_entity_data");
+
+    private DataComponents() {}
+
+    private static <T> DataComponentType<T> register(String name) {
+        return BuiltInRegistries.DATA_COMPONENT_TYPE.register(ResourceLocation.withDefaultNamespace(name),
+                DataComponentType.<T>builder().build());
+    }
+}

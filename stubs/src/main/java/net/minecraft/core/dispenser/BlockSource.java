@@ -1,0 +1,8 @@
+// Stand-in of Minecraft's dispenser source: where the dispenser is and its state.
+package net.minecraft.core.dispenser;
+
+import net.minecraft.core.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.state.*;
+
+public record BlockSource(Level level, BlockPos pos, BlockState state) {}

@@ -1,0 +1,4 @@
+// Stand-in of Minecraft's NBT tag.
+package net.minecraft.nbt;
+
+public interface Tag {}

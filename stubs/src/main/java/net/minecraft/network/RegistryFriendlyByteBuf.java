@@ -1,0 +1,24 @@
+// Stand-in of Minecraft's network buffer: a queue of values, read back in the order they were written.
+package net.minecraft.network;
+
+import java.util.*;
+import net.minecraft.core.*;
+
+public class RegistryFriendlyByteBuf {
+    private final Queue<Object> values = new ArrayDeque<>();
+
+    public void writeValue(Object value) { values.add(value); }
+
+    @SuppressWarnings("unchecked")
+    public <T> T readValue() {
+        if (values.isEmpty()) throw new IndexOutOfBoundsException("Nothing left to read");
+        return (T) values.remove();
+    }
+
+    public RegistryFriendlyByteBuf writeBlockPos(BlockPos pos) {
+        writeValue(pos);
+        return this;
+    }
+
+    public BlockPos readBlockPos() { return readValue(); }
+}

@@ -1,0 +1,8 @@
+// Stand-in of Minecraft's network codec.
+package net.minecraft.network.codec;
+
+public interface StreamCodec<B, V> {
+    void encode(B buffer, V value);
+
+    V decode(B buffer);
+}

@@ -1,0 +1,6 @@
+// Stand-in of Minecraft's sound categories.
+package net.minecraft.sounds;
+
+public enum SoundSource {
+    BLOCKS
+}

@@ -1,0 +1,14 @@
+// Stand-in of Minecraft's container of item stacks.
+package net.minecraft.world;
+
+import net.minecraft.world.item.*;
+
+public interface Container {
+    int getContainerSize();
+
+    ItemStack getItem(int slot);
+
+    void setItem(int slot, ItemStack stack);
+
+    default void setChanged() {}
+}

@@ -1,0 +1,19 @@
+// Stand-in of Minecraft's access to the block a menu belongs to.
+package net.minecraft.world.inventory;
+
+import java.util.function.*;
+import net.minecraft.core.*;
+import net.minecraft.world.level.*;
+
+public interface ContainerLevelAccess {
+    <T> T evaluate(BiFunction<Level, BlockPos, T> function, T fallback);
+
+    static ContainerLevelAccess create(Level level, BlockPos pos) {
+        return new ContainerLevelAccess() {
+            @Override
+            public <T> T evaluate(BiFunction<Level, BlockPos, T> function, T fallback) {
+                return function.apply(level, pos);
+            }
+        };
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in of Minecraft's potion contents component.
+package net.minecraft.world.item.alchemy;
+
+import java.util.*;
+import net.minecraft.core.*;
+
+public record PotionContents(Optional<Holder<Potion>> potion) {
+    public PotionContents(Holder<Potion> potion) { this(Optional.of(potion)); }
+
+    public boolean is(Holder<Potion> other) { return potion.isPresent() && potion.get() == other; }
+}

@@ -1,0 +1,52 @@
+// Stand-in of Minecraft's container contents component: a fixed list of stack copies.
+package net.minecraft.world.item.component;
+
+import com.mojang.serialization.*;
+import java.util.*;
+import net.minecraft.core.*;
+import net.minecraft.network.*;
+import net.minecraft.network.codec.*;
+import net.minecraft.world.item.*;
+
+public final class ItemContainerContents {
+    public static final ItemContainerContents EMPTY = new ItemContainerContents(List.of());
+    public static final Codec<ItemContainerContents> CODEC = Codec.of();
+    public static final StreamCodec<RegistryFriendlyByteBuf, ItemContainerContents> STREAM_CODEC = new StreamCodec<>() {
+        @Override
+        public void encode(RegistryFriendlyByteBuf buffer, ItemContainerContents contents) {
+            buffer.writeValue(contents);
+        }
+
+        @Override
+        public ItemContainerContents decode(RegistryFriendlyByteBuf buffer) { return buffer.readValue(); }
+    };
+
+    private final List<ItemStack> items;
+
+    private ItemContainerContents(List<ItemStack> items) { this.items = items; }
+
+    public static ItemContainerContents fromItems(List<ItemStack> items) {
+        return new ItemContainerContents(items.stream().map(ItemStack::copy).toList());
+    }
+
+    public void copyInto(NonNullList<ItemStack> target) {
+        for (int i = 0; i < Math.min(items.size(), target.size()); i++) target.set(i, items.get(i).copy());
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof ItemContainerContents contents) || contents.items.size() != items.size()) return false;
+        for (int i = 0; i < items.size(); i++) {
+            if (!ItemStack.isSameItemSameComponents(items.get(i), contents.items.get(i))
+                    || items.get(i).getCount() != contents.items.get(i).getCount()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return items.stream().mapToInt(stack -> stack.getItem().hashCode() * 31 + stack.getCount()).sum();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in of Minecraft's recipe with its id.
+package net.minecraft.world.item.crafting;
+
+import net.minecraft.resources.*;
+
+public record RecipeHolder<T extends Recipe<?>>(ResourceLocation id, T value) {}

@@ -1,0 +1,11 @@
+// Stand-in of Minecraft's recipe type.
+package net.minecraft.world.item.crafting;
+
+public interface RecipeType<T extends Recipe<?>> {
+    static <T extends Recipe<?>> RecipeType<T> simple(String name) {
+        return new RecipeType<>() {
+            @Override
+            public String toString() { return name; }
+        };
+    }
+}

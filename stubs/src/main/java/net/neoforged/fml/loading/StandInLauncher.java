@@ -1,0 +1,69 @@
+// Stand-in of NeoForge's loading sequence (FML's mod loader and JEI's plugin loader): constructs the @Mod
+// classes with a mod bus each, fires RegisterEvent once per registry (fluid types and fluids, blocks, items,
+// then the rest), common setup with its enqueued work, capabilities, the client events, and JEI's plugins.
+// The mixins are applied by MixinAgent as the classes load.
+package net.neoforged.fml.loading;
+
+import java.util.*;
+import mezz.jei.api.*;
+import mezz.jei.library.load.registration.*;
+import net.minecraft.client.*;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.material.*;
+import net.neoforged.api.distmarker.*;
+import net.neoforged.bus.api.*;
+import net.neoforged.fml.*;
+import net.neoforged.fml.common.*;
+import net.neoforged.fml.event.lifecycle.*;
+import net.neoforged.neoforge.capabilities.*;
+import net.neoforged.neoforge.client.event.*;
+import net.neoforged.neoforge.client.extensions.common.*;
+import net.neoforged.neoforge.registries.*;
+
+public final class StandInLauncher {
+    public static final RecipeCatalystRegistration JEI_CATALYSTS = new RecipeCatalystRegistration();
+    private static final List<ResourceLocation> FIRST_REGISTRIES = List.of(NeoForgeRegistries.FLUID_TYPES.key().location(),
+            Registries.FLUID.location(), Registries.BLOCK.location(), Registries.ITEM.location());
+    private static final Map<String, IEventBus> MOD_BUSES = new LinkedHashMap<>();
+
+    private StandInLauncher() {}
+
+    public static synchronized void launch(Dist dist, Class<?>... classes) throws ReflectiveOperationException {
+        if (!MOD_BUSES.isEmpty()) return;
+        List.of(Fluids.EMPTY, Blocks.AIR, Items.AIR);
+        for (Class<?> type : classes) {
+            Mod mod = type.getAnnotation(Mod.class);
+            if (mod != null && Arrays.asList(mod.dist()).contains(dist)) {
+                IEventBus bus = MOD_BUSES.computeIfAbsent(mod.value(), id -> BusBuilder.builder().build());
+                type.getConstructor(IEventBus.class, ModContainer.class).newInstance(bus, new ModContainer(mod.value(), bus));
+            }
+        }
+        List<ResourceLocation> order = new ArrayList<>(FIRST_REGISTRIES);
+        BuiltInRegistries.REGISTRY.keySet().stream().filter(id -> !order.contains(id)).forEach(order::add);
+        for (ResourceLocation id : order) {
+            Registry<?> registry = BuiltInRegistries.REGISTRY.get(id);
+            post(new RegisterEvent(registry.key(), registry));
+        }
+        Queue<Runnable> mainThread = new ArrayDeque<>();
+        post(new FMLCommonSetupEvent(mainThread::add));
+        mainThread.forEach(Runnable::run);
+        post(new RegisterCapabilitiesEvent());
+        if (dist == Dist.CLIENT) {
+            post(new RegisterMenuScreensEvent());
+            post(new EntityRenderersEvent.RegisterRenderers());
+            post(new RegisterClientExtensionsEvent());
+            post(new RegisterColorHandlersEvent.Item(Minecraft.getInstance().getItemColors()));
+        }
+        for (Class<?> type : classes) {
+            if (type.isAnnotationPresent(JeiPlugin.class)) {
+                ((IModPlugin) type.getConstructor().newInstance()).registerRecipeCatalysts(JEI_CATALYSTS);
+            }
+        }
+    }
+
+    private static void post(Event event) { MOD_BUSES.values().forEach(bus -> bus.post(event)); }
+}

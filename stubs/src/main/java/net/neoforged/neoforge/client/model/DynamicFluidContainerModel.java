@@ -1,0 +1,21 @@
+// Stand-in of NeoForge's fluid container model: its item colour tints the fluid layer (tint index 1).
+package net.neoforged.neoforge.client.model;
+
+import net.minecraft.client.color.item.*;
+import net.minecraft.world.item.*;
+import net.neoforged.neoforge.client.extensions.common.*;
+import net.neoforged.neoforge.fluids.*;
+
+public final class DynamicFluidContainerModel {
+    private DynamicFluidContainerModel() {}
+
+    public static class Colors implements ItemColor {
+        @Override
+        public int getColor(ItemStack stack, int tintIndex) {
+            if (tintIndex != 1) return 0xFFFFFFFF;
+            return FluidUtil.getFluidContained(stack)
+                    .map(fluid -> IClientFluidTypeExtensions.of(fluid.getFluid()).getTintColor(fluid))
+                    .orElse(0xFFFFFFFF);
+        }
+    }
+}

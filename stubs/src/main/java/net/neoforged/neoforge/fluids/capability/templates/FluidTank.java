@@ -1,0 +1,93 @@
+// Stand-in of NeoForge's single fluid tank.
+package net.neoforged.neoforge.fluids.capability.templates;
+
+import java.util.function.*;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.nbt.*;
+import net.minecraft.resources.*;
+import net.neoforged.neoforge.fluids.*;
+import net.neoforged.neoforge.fluids.capability.*;
+
+public class FluidTank implements IFluidHandler {
+    protected final Predicate<FluidStack> validator;
+    protected final int capacity;
+    protected FluidStack fluid = FluidStack.EMPTY;
+
+    public FluidTank(int capacity) { this(capacity, stack -> true); }
+
+    public FluidTank(int capacity, Predicate<FluidStack> validator) {
+        this.capacity = capacity;
+        this.validator = validator;
+    }
+
+    public FluidStack getFluid() { return fluid; }
+
+    public void setFluid(FluidStack stack) { fluid = stack; }
+
+    public int getFluidAmount() { return fluid.getAmount(); }
+
+    public int getCapacity() { return capacity; }
+
+    public boolean isEmpty() { return fluid.isEmpty(); }
+
+    public boolean isFluidValid(FluidStack stack) { return validator.test(stack); }
+
+    @Override
+    public int getTanks() { return 1; }
+
+    @Override
+    public FluidStack getFluidInTank(int tank) { return fluid; }
+
+    @Override
+    public int getTankCapacity(int tank) { return capacity; }
+
+    @Override
+    public boolean isFluidValid(int tank, FluidStack stack) { return isFluidValid(stack); }
+
+    @Override
+    public int fill(FluidStack resource, FluidAction action) {
+        if (resource.isEmpty() || !isFluidValid(resource) || !(fluid.isEmpty() || FluidStack.isSameFluid(fluid, resource))) {
+            return 0;
+        }
+        int filled = Math.min(capacity - fluid.getAmount(), resource.getAmount());
+        if (action.execute() && filled > 0) {
+            fluid = resource.copyWithAmount(fluid.getAmount() + filled);
+            onContentsChanged();
+        }
+        return filled;
+    }
+
+    @Override
+    public FluidStack drain(FluidStack resource, FluidAction action) {
+        return resource.isEmpty() || !FluidStack.isSameFluid(resource, fluid) ? FluidStack.EMPTY : drain(resource.getAmount(), action);
+    }
+
+    @Override
+    public FluidStack drain(int maxDrain, FluidAction action) {
+        int drained = Math.min(fluid.getAmount(), maxDrain);
+        FluidStack out = fluid.copyWithAmount(drained);
+        if (action.execute() && drained > 0) {
+            fluid = fluid.copyWithAmount(fluid.getAmount() - drained);
+            onContentsChanged();
+        }
+        return out;
+    }
+
+    protected void onContentsChanged() {}
+
+    public CompoundTag writeToNBT(HolderLookup.Provider provider, CompoundTag tag) {
+        if (!fluid.isEmpty()) {
+            tag.putString("id", BuiltInRegistries.FLUID.getKey(fluid.getFluid()).toString());
+            tag.putInt("amount", fluid.getAmount());
+        }
+        return tag;
+    }
+
+    public FluidTank readFromNBT(HolderLookup.Provider provider, CompoundTag tag) {
+        fluid = tag.contains("id")
+                ? new FluidStack(BuiltInRegistries.FLUID.get(ResourceLocation.parse(tag.getString("id"))), tag.getInt("amount"))
+                : FluidStack.EMPTY;
+        return this;
+    }
+}

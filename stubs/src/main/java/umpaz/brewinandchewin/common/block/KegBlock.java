@@ -1,0 +1,70 @@
+// Stand-in of Brewin' and Chewin's keg block: it faces the player who places it, pours what a hand holds
+// into its keg, ferments on the server, and drops its keg item holding the drink when broken.
+package umpaz.brewinandchewin.common.block;
+
+import java.util.*;
+import net.minecraft.core.*;
+import net.minecraft.core.component.*;
+import net.minecraft.nbt.*;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.item.context.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.level.block.state.properties.*;
+import net.minecraft.world.phys.*;
+import umpaz.brewinandchewin.common.block.entity.*;
+import umpaz.brewinandchewin.common.registry.*;
+
+public class KegBlock extends Block implements EntityBlock {
+    public static final DirectionProperty FACING = BlockStateProperties.HORIZONTAL_FACING;
+
+    public KegBlock(Properties properties) { super(properties); }
+
+    @Override
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+        builder.add(FACING);
+    }
+
+    @Override
+    public BlockState getStateForPlacement(BlockPlaceContext context) {
+        return defaultBlockState().setValue(FACING, context.getHorizontalDirection().getOpposite());
+    }
+
+    @Override
+    public BlockEntity newBlockEntity(BlockPos pos, BlockState state) { return new KegBlockEntity(pos, state); }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level level, BlockState state, BlockEntityType<T> type) {
+        return level.isClientSide() || type != BnCBlocks.KEG_ENTITY.get()
+                ? null
+                : (BlockEntityTicker<T>) (BlockEntityTicker<KegBlockEntity>) KegBlockEntity::fermentingTick;
+    }
+
+    @Override
+    protected ItemInteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos,
+                                              Player player, InteractionHand hand, BlockHitResult hitResult) {
+        if (stack.isEmpty() || !(level.getBlockEntity(pos) instanceof KegBlockEntity keg)) {
+            return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
+        }
+        List<ItemStack> returned = keg.fluidExtract(stack, Integer.MAX_VALUE, false, player.isCreative());
+        if (returned.isEmpty()) return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
+        player.setItemInHand(hand, returned.get(0));
+        returned.stream().skip(1).forEach(extra -> player.getInventory().add(extra));
+        return ItemInteractionResult.sidedSuccess(level.isClientSide());
+    }
+
+    @Override
+    public BlockState playerWillDestroy(Level level, BlockPos pos, BlockState state, Player player) {
+        if (!level.isClientSide() && level.getBlockEntity(pos) instanceof KegBlockEntity keg) {
+            ItemStack drop = new ItemStack(this);
+            drop.set(DataComponents.BLOCK_ENTITY_DATA, keg.writeDrink(new CompoundTag(), level.registryAccess()));
+            popResource(level, pos, drop);
+        }
+        return state;
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in of Brewin' and Chewin's loader-neutral fluid tank, a NeoForge tank here.
+package umpaz.brewinandchewin.common.container;
+
+import net.neoforged.neoforge.fluids.capability.templates.*;
+import umpaz.brewinandchewin.common.utility.*;
+
+public class AbstractedFluidTank extends FluidTank {
+    private final Runnable onChange;
+
+    public AbstractedFluidTank(int capacity, Runnable onChange) {
+        super(capacity);
+        this.onChange = onChange;
+    }
+
+    public AbstractedFluidStack getAbstractedFluid() {
+        return new AbstractedFluidStack(getFluid().getFluid(), getFluidAmount());
+    }
+
+    public int getFluidCapacity() { return getCapacity(); }
+
+    @Override
+    protected void onContentsChanged() { onChange.run(); }
+}
