@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's text formatting codes (the colours the mod uses).
+// Stand-in for Minecraft.
 package net.minecraft;
 
 public enum ChatFormatting {

@@ -1,4 +1,4 @@
-// Stand-in of Brewin' and Chewin': its mod id, ids in its namespace, and its platform helper.
+// Stand-in for Brewin' and Chewin'.
 package umpaz.brewinandchewin;
 
 import net.minecraft.resources.*;
@@ -9,8 +9,6 @@ import umpaz.brewinandchewin.common.container.*;
 public final class BrewinAndChewin {
     public static final String MODID = "brewinandchewin";
     private static final Helper HELPER = new Helper();
-
-    private BrewinAndChewin() {}
 
     public static ResourceLocation asResource(String path) {
         return ResourceLocation.fromNamespaceAndPath(MODID, path);

@@ -1,4 +1,4 @@
-// Stand-in of Mojang's rotation axes, built on JOML quaternions.
+// Stand-in for Minecraft (Mojang's libraries).
 package com.mojang.math;
 
 import org.joml.Quaternionf;
@@ -7,8 +7,6 @@ import org.joml.Quaternionf;
 public interface Axis {
     Axis XP = radians -> new Quaternionf().rotationX(radians);
     Axis YP = radians -> new Quaternionf().rotationY(radians);
-
     Quaternionf rotation(float radians);
-
     default Quaternionf rotationDegrees(float degrees) { return rotation((float) Math.toRadians(degrees)); }
 }

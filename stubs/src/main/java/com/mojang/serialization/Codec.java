@@ -1,4 +1,4 @@
-// Stand-in of DataFixerUpper's Codec. Tags here hold values as they are, so a codec only names a type.
+// Stand-in for Minecraft (Mojang's libraries).
 package com.mojang.serialization;
 
 public interface Codec<A> {

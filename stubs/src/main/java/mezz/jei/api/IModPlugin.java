@@ -1,4 +1,4 @@
-// Stand-in of JEI's plugin interface.
+// Stand-in for JEI.
 package mezz.jei.api;
 
 import mezz.jei.api.registration.*;
@@ -6,6 +6,5 @@ import net.minecraft.resources.*;
 
 public interface IModPlugin {
     ResourceLocation getPluginUid();
-
     default void registerRecipeCatalysts(IRecipeCatalystRegistration registration) {}
 }

@@ -1,4 +1,4 @@
-// Stand-in of JEI's plugin marker annotation.
+// Stand-in for JEI.
 package mezz.jei.api;
 
 import java.lang.annotation.*;

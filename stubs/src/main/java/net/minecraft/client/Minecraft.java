@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's client: the client player, the open screen, the font, item colours and the block atlas.
+// Stand-in for Minecraft.
 package net.minecraft.client;
 
 import java.util.function.*;
@@ -11,12 +11,10 @@ import net.minecraft.world.entity.player.*;
 
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
-
     public Player player;
     public Screen screen;
     public final Font font = new Font();
     private final ItemColors itemColors = new ItemColors();
-
     public static Minecraft getInstance() { return INSTANCE; }
 
     public void setScreen(Screen screen) {

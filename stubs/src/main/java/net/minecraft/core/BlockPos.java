@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's block position.
+// Stand-in for Minecraft.
 package net.minecraft.core;
 
 import net.minecraft.world.phys.*;
@@ -19,9 +19,7 @@ public final class BlockPos {
     }
 
     public int getX() { return x; }
-
     public int getY() { return y; }
-
     public int getZ() { return z; }
 
     public BlockPos relative(Direction direction) {
@@ -29,7 +27,6 @@ public final class BlockPos {
     }
 
     public BlockPos above() { return relative(Direction.UP); }
-
     @Override
     public boolean equals(Object other) {
         return other instanceof BlockPos pos && pos.x == x && pos.y == y && pos.z == z;
@@ -37,7 +34,6 @@ public final class BlockPos {
 
     @Override
     public int hashCode() { return (x * 31 + y) * 31 + z; }
-
     @Override
     public String toString() { return x + "," + y + "," + z; }
 }

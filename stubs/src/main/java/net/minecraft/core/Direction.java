@@ -1,9 +1,8 @@
-// Stand-in of Minecraft's six directions.
+// Stand-in for Minecraft.
 package net.minecraft.core;
 
 public enum Direction {
     DOWN(0, -1, 0, 0), UP(0, 1, 0, 0), NORTH(0, 0, -1, 180), SOUTH(0, 0, 1, 0), WEST(-1, 0, 0, 90), EAST(1, 0, 0, 270);
-
     private final int stepX;
     private final int stepY;
     private final int stepZ;
@@ -17,13 +16,9 @@ public enum Direction {
     }
 
     public int getStepX() { return stepX; }
-
     public int getStepY() { return stepY; }
-
     public int getStepZ() { return stepZ; }
-
     public float toYRot() { return yRot; }
-
     public Direction getOpposite() { return values()[ordinal() ^ 1]; }
 
     public static Direction fromYRot(double yRot) {

@@ -1,8 +1,7 @@
-// Stand-in of Minecraft's holder of a registered value.
+// Stand-in for Minecraft.
 package net.minecraft.core;
 
 public interface Holder<T> {
     T value();
-
     static <T> Holder<T> direct(T value) { return () -> value; }
 }

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's registry lookups; the plain registries here are global, so a provider carries nothing.
+// Stand-in for Minecraft.
 package net.minecraft.core;
 
 public interface HolderLookup {

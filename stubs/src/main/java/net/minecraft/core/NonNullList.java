@@ -1,13 +1,11 @@
-// Stand-in of Minecraft's list that holds a default instead of null.
+// Stand-in for Minecraft.
 package net.minecraft.core;
 
 import java.util.*;
 
 public class NonNullList<E> extends AbstractList<E> {
     private final List<E> list;
-
     private NonNullList(List<E> list) { this.list = list; }
-
     public static <E> NonNullList<E> create() { return new NonNullList<>(new ArrayList<>()); }
 
     public static <E> NonNullList<E> withSize(int size, E fill) {
@@ -16,13 +14,10 @@ public class NonNullList<E> extends AbstractList<E> {
 
     @Override
     public E get(int index) { return list.get(index); }
-
     @Override
     public E set(int index, E value) { return list.set(index, java.util.Objects.requireNonNull(value)); }
-
     @Override
     public void add(int index, E value) { list.add(index, java.util.Objects.requireNonNull(value)); }
-
     @Override
     public int size() { return list.size(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's registry: ids, values and numeric ids in registration order.
+// Stand-in for Minecraft.
 package net.minecraft.core;
 
 import java.util.*;
@@ -9,9 +9,7 @@ public class Registry<T> {
     private final Map<ResourceLocation, T> byId = new LinkedHashMap<>();
     private final Map<T, ResourceLocation> ids = new IdentityHashMap<>();
     private final List<T> byIndex = new ArrayList<>();
-
     public Registry(ResourceKey<? extends Registry<T>> key) { this.key = key; }
-
     public ResourceKey<? extends Registry<T>> key() { return key; }
 
     public <V extends T> V register(ResourceLocation id, V value) {
@@ -24,12 +22,8 @@ public class Registry<T> {
     }
 
     public T get(ResourceLocation id) { return byId.get(id); }
-
     public ResourceLocation getKey(T value) { return ids.get(value); }
-
     public int getId(T value) { return byIndex.indexOf(value); }
-
     public T byId(int id) { return id >= 0 && id < byIndex.size() ? byIndex.get(id) : null; }
-
     public Set<ResourceLocation> keySet() { return byId.keySet(); }
 }

@@ -1,27 +1,18 @@
-// Stand-in of Minecraft's compound NBT tag: a map of names to values.
+// Stand-in for Minecraft.
 package net.minecraft.nbt;
 
 import java.util.*;
 
-public class CompoundTag implements Tag {
+public class CompoundTag {
     private final Map<String, Object> values = new LinkedHashMap<>();
-
-    public void put(String key, Tag tag) { values.put(key, tag); }
-
+    public void put(String key, CompoundTag tag) { values.put(key, tag); }
     public void putValue(String key, Object value) { values.put(key, value); }
-
     public Object getValue(String key) { return values.get(key); }
-
     public void putString(String key, String value) { values.put(key, value); }
-
     public void putInt(String key, int value) { values.put(key, value); }
-
     public void putBoolean(String key, boolean value) { values.put(key, value); }
-
     public String getString(String key) { return values.get(key) instanceof String value ? value : ""; }
-
     public int getInt(String key) { return values.get(key) instanceof Integer value ? value : 0; }
-
     public boolean getBoolean(String key) { return values.get(key) instanceof Boolean value && value; }
 
     public CompoundTag getCompound(String key) {
@@ -29,11 +20,4 @@ public class CompoundTag implements Tag {
     }
 
     public boolean contains(String key) { return values.containsKey(key); }
-
-    public Set<String> getAllKeys() { return values.keySet(); }
-
-    public boolean isEmpty() { return values.isEmpty(); }
-
-    @Override
-    public String toString() { return values.toString(); }
 }

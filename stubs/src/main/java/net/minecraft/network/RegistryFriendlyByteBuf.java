@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's network buffer: a queue of values, read back in the order they were written.
+// Stand-in for Minecraft.
 package net.minecraft.network;
 
 import java.util.*;
@@ -6,7 +6,6 @@ import net.minecraft.core.*;
 
 public class RegistryFriendlyByteBuf {
     private final Queue<Object> values = new ArrayDeque<>();
-
     public void writeValue(Object value) { values.add(value); }
 
     @SuppressWarnings("unchecked")

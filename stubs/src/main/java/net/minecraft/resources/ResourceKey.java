@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's registry key: the registry's id and the entry's id.
+// Stand-in for Minecraft.
 package net.minecraft.resources;
 
 public record ResourceKey<T>(ResourceLocation registry, ResourceLocation location) {

@@ -1,12 +1,11 @@
-// Stand-in of Minecraft's namespaced id.
+// Stand-in for Minecraft.
 package net.minecraft.resources;
 
 import java.util.*;
 import java.util.concurrent.*;
 
-public final class ResourceLocation implements Comparable<ResourceLocation> {
+public final class ResourceLocation {
     public static final Set<String> NAMESPACES = ConcurrentHashMap.newKeySet();
-
     private final String namespace;
     private final String path;
 
@@ -28,9 +27,7 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
     }
 
     public String getNamespace() { return namespace; }
-
     public String getPath() { return path; }
-
     @Override
     public boolean equals(Object other) {
         return other instanceof ResourceLocation id && id.namespace.equals(namespace) && id.path.equals(path);
@@ -38,10 +35,6 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
 
     @Override
     public int hashCode() { return 31 * namespace.hashCode() + path.hashCode(); }
-
     @Override
     public String toString() { return namespace + ":" + path; }
-
-    @Override
-    public int compareTo(ResourceLocation other) { return toString().compareTo(other.toString()); }
 }

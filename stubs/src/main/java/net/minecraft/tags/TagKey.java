@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's tag key; its contents are read from the data files on the class path.
+// Stand-in for Minecraft.
 package net.minecraft.tags;
 
 import com.google.gson.*;

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's clearable container.
+// Stand-in for Minecraft.
 package net.minecraft.world;
 
 public interface Clearable {

@@ -1,14 +1,11 @@
-// Stand-in of Minecraft's container of item stacks.
+// Stand-in for Minecraft.
 package net.minecraft.world;
 
 import net.minecraft.world.item.*;
 
 public interface Container {
     int getContainerSize();
-
     ItemStack getItem(int slot);
-
     void setItem(int slot, ItemStack stack);
-
     default void setChanged() {}
 }

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's hands.
+// Stand-in for Minecraft.
 package net.minecraft.world;
 
 public enum InteractionHand {

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's interaction result with the resulting stack.
+// Stand-in for Minecraft.
 package net.minecraft.world;
 
 public record InteractionResultHolder<T>(InteractionResult getResult, T getObject) {

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's menu provider.
+// Stand-in for Minecraft.
 package net.minecraft.world;
 
 import net.minecraft.network.chat.*;
@@ -7,6 +7,5 @@ import net.minecraft.world.inventory.*;
 
 public interface MenuProvider {
     AbstractContainerMenu createMenu(int containerId, Inventory inventory, Player player);
-
     Component getDisplayName();
 }

@@ -31,6 +31,6 @@ public final class LoadBrewNBolts {
             }
         });
         System.out.println("creative tab: " + BnBCreativeTabs.MAIN.get().getDisplayItems().stream().map(ItemStack::toString).toList());
-        System.out.println("JEI fermenting catalysts: " + StandInLauncher.JEI_CATALYSTS.getCatalysts(BnCJEIRecipeTypes.FERMENTING));
+        System.out.println("JEI fermenting catalysts: " + StandInLauncher.JEI_CATALYSTS.get(BnCJEIRecipeTypes.FERMENTING));
     }
 }

@@ -1,10 +1,7 @@
-// Stand-in of Blaze3D's render state: nothing is rendered here, so blending is a no-op.
+// Stand-in for Minecraft (Mojang's libraries).
 package com.mojang.blaze3d.systems;
 
 public final class RenderSystem {
-    private RenderSystem() {}
-
     public static void enableBlend() {}
-
     public static void disableBlend() {}
 }

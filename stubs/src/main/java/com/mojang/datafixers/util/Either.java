@@ -1,4 +1,4 @@
-// Stand-in of DataFixerUpper's Either: one of two values.
+// Stand-in for Minecraft (Mojang's libraries).
 package com.mojang.datafixers.util;
 
 import java.util.*;
@@ -14,11 +14,8 @@ public final class Either<L, R> {
     }
 
     public static <L, R> Either<L, R> left(L value) { return new Either<>(value, null); }
-
     public static <L, R> Either<L, R> right(R value) { return new Either<>(null, value); }
-
     public Optional<L> left() { return Optional.ofNullable(left); }
-
     public Optional<R> right() { return Optional.ofNullable(right); }
 
     public <T> T map(Function<? super L, ? extends T> onLeft, Function<? super R, ? extends T> onRight) {

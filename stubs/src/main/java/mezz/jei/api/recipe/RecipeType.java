@@ -1,4 +1,4 @@
-// Stand-in of JEI's recipe type.
+// Stand-in for JEI.
 package mezz.jei.api.recipe;
 
 import net.minecraft.resources.*;

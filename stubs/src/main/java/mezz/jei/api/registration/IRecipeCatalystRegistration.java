@@ -1,4 +1,4 @@
-// Stand-in of JEI's catalyst registration.
+// Stand-in for JEI.
 package mezz.jei.api.registration;
 
 import mezz.jei.api.recipe.*;

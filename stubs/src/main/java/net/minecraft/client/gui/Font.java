@@ -1,10 +1,9 @@
-// Stand-in of Minecraft's font: every character is 6 pixels wide.
+// Stand-in for Minecraft.
 package net.minecraft.client.gui;
 
 import net.minecraft.network.chat.*;
 
 public class Font {
     public final int lineHeight = 9;
-
     public int width(Component text) { return text.getString().length() * 6; }
 }

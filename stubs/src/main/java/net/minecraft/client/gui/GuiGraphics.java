@@ -1,5 +1,4 @@
-// Stand-in of Minecraft's GUI drawing: records each thing it is asked to draw, in order, as a line of text,
-// and fails for a texture that is not on the class path.
+// Stand-in for Minecraft.
 package net.minecraft.client.gui;
 
 import com.mojang.blaze3d.vertex.*;
@@ -12,7 +11,6 @@ import net.minecraft.world.item.*;
 public class GuiGraphics {
     public final List<String> drawn = new ArrayList<>();
     private final PoseStack pose = new PoseStack();
-
     public PoseStack pose() { return pose; }
 
     public void blit(ResourceLocation texture, int x, int y, float u, float v, int width, int height,
@@ -45,6 +43,5 @@ public class GuiGraphics {
     }
 
     public void enableScissor(int minX, int minY, int maxX, int maxY) {}
-
     public void disableScissor() {}
 }

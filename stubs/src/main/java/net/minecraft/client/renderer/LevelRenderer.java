@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's level renderer: no lighting here, so every place is fully lit.
+// Stand-in for Minecraft.
 package net.minecraft.client.renderer;
 
 import net.minecraft.core.*;
@@ -6,8 +6,5 @@ import net.minecraft.world.level.*;
 
 public final class LevelRenderer {
     public static final int FULL_BRIGHT = 0xF000F0;
-
-    private LevelRenderer() {}
-
     public static int getLightColor(Level level, BlockPos pos) { return FULL_BRIGHT; }
 }

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's vertex buffers; nothing is rendered here.
+// Stand-in for Minecraft.
 package net.minecraft.client.renderer;
 
 public interface MultiBufferSource {}

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's vanilla data components (those this mod and the stand-in read).
+// Stand-in for Minecraft.
 package net.minecraft.core.component;
 
 import net.minecraft.core.registries.*;
@@ -9,8 +9,6 @@ import net.minecraft.world.item.alchemy.*;
 public final class DataComponents {
     public static final DataComponentType<PotionContents> POTION_CONTENTS = register("potion_contents");
     public static final DataComponentType<CompoundTag> BLOCK_ENTITY_DATA = register("block_entity_data");
-
-    private DataComponents() {}
 
     private static <T> DataComponentType<T> register(String name) {
         return BuiltInRegistries.DATA_COMPONENT_TYPE.register(ResourceLocation.withDefaultNamespace(name),

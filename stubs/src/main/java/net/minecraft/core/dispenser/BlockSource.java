@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's dispenser source: where the dispenser is and its state.
+// Stand-in for Minecraft.
 package net.minecraft.core.dispenser;
 
 import net.minecraft.core.*;

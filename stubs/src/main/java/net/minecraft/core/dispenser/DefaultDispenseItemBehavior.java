@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's default dispense behaviour: drops one item in front of the dispenser.
+// Stand-in for Minecraft.
 package net.minecraft.core.dispenser;
 
 import net.minecraft.core.*;

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's dispense behaviour.
+// Stand-in for Minecraft.
 package net.minecraft.core.dispenser;
 
 import net.minecraft.world.item.*;

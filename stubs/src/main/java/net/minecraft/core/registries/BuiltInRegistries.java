@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's built-in registries, plus the registry of registries that RegisterEvent is fired for.
+// Stand-in for Minecraft.
 package net.minecraft.core.registries;
 
 import java.util.*;
@@ -15,7 +15,6 @@ import net.minecraft.world.level.material.*;
 
 public final class BuiltInRegistries {
     public static final Map<ResourceLocation, Registry<?>> REGISTRY = new LinkedHashMap<>();
-
     public static final Registry<Fluid> FLUID = create(Registries.FLUID);
     public static final Registry<Block> BLOCK = create(Registries.BLOCK);
     public static final Registry<Item> ITEM = create(Registries.ITEM);
@@ -25,8 +24,6 @@ public final class BuiltInRegistries {
     public static final Registry<BlockEntityType<?>> BLOCK_ENTITY_TYPE = create(Registries.BLOCK_ENTITY_TYPE);
     public static final Registry<MenuType<?>> MENU = create(Registries.MENU);
     public static final Registry<CreativeModeTab> CREATIVE_MODE_TAB = create(Registries.CREATIVE_MODE_TAB);
-
-    private BuiltInRegistries() {}
 
     public static <T> Registry<T> create(ResourceKey<? extends Registry<T>> key) {
         Registry<T> registry = new Registry<>(key);

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's mutable chat component: a literal or a translation, a colour and appended parts.
+// Stand-in for Minecraft.
 package net.minecraft.network.chat;
 
 import com.google.gson.*;
@@ -12,12 +12,10 @@ import net.minecraft.resources.*;
 public class MutableComponent implements Component {
     private static final Map<String, String> LANGUAGE = new ConcurrentHashMap<>();
     private static final Set<String> LOADED = new HashSet<>();
-
     private final String key;
     private final String text;
     private final Object[] args;
     private final List<Component> siblings = new ArrayList<>();
-    private ChatFormatting style;
 
     MutableComponent(String key, String text, Object[] args) {
         this.key = key;
@@ -30,12 +28,8 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    public MutableComponent withStyle(ChatFormatting format) {
-        this.style = format;
-        return this;
-    }
-
-    public ChatFormatting getStyle() { return style; }
+    /** Colours are only shown in a game. */
+    public MutableComponent withStyle(ChatFormatting format) { return this; }
 
     @Override
     public String getString() {
@@ -67,6 +61,4 @@ public class MutableComponent implements Component {
         return LANGUAGE.get(key);
     }
 
-    @Override
-    public String toString() { return getString(); }
 }

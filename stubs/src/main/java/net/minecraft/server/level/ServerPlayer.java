@@ -1,5 +1,4 @@
-// Stand-in of Minecraft's server-side player: opening a menu builds the server's menu and, for the client
-// player, the client's menu from the menu type's factory and the screen registered for that type.
+// Stand-in for Minecraft.
 package net.minecraft.server.level;
 
 import java.util.*;
@@ -14,7 +13,6 @@ import net.minecraft.world.level.*;
 
 public class ServerPlayer extends Player {
     private int containerCounter;
-
     public ServerPlayer(Level level) { super(level); }
 
     public OptionalInt openMenu(MenuProvider provider, Consumer<RegistryFriendlyByteBuf> extraDataWriter) {

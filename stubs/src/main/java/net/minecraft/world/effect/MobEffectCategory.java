@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's effect categories.
+// Stand-in for Minecraft.
 package net.minecraft.world.effect;
 
 public enum MobEffectCategory {

@@ -1,34 +1,24 @@
-// Stand-in of Minecraft's applied effect: which effect, for how long, how strong.
+// Stand-in for Minecraft.
 package net.minecraft.world.effect;
 
 import net.minecraft.core.*;
 
 public class MobEffectInstance {
     public static final int INFINITE_DURATION = -1;
-
     private final Holder<MobEffect> effect;
     private final int duration;
     private final int amplifier;
-    private final boolean visible;
 
-    public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier) {
-        this(effect, duration, amplifier, false, true);
-    }
+    public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier) { this(effect, duration, amplifier, false, true); }
 
     public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier, boolean ambient, boolean visible) {
         this.effect = effect;
         this.duration = duration;
         this.amplifier = amplifier;
-        this.visible = visible;
     }
 
     public Holder<MobEffect> getEffect() { return effect; }
-
     public int getDuration() { return duration; }
-
     public int getAmplifier() { return amplifier; }
-
-    public boolean isVisible() { return visible; }
-
     public boolean isInfiniteDuration() { return duration == INFINITE_DURATION; }
 }

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's living entity: status effects and an air supply.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity;
 
 import java.util.*;
@@ -9,7 +9,6 @@ import net.minecraft.world.level.*;
 public abstract class LivingEntity extends Entity {
     private final Map<Holder<MobEffect>, MobEffectInstance> effects = new LinkedHashMap<>();
     private int airSupply = 300;
-
     protected LivingEntity(Level level) { super(level); }
 
     public boolean addEffect(MobEffectInstance instance) {
@@ -18,10 +17,7 @@ public abstract class LivingEntity extends Entity {
     }
 
     public MobEffectInstance getEffect(Holder<MobEffect> effect) { return effects.get(effect); }
-
     public boolean hasEffect(Holder<MobEffect> effect) { return effects.containsKey(effect); }
-
     public int getAirSupply() { return airSupply; }
-
     public void setAirSupply(int airSupply) { this.airSupply = airSupply; }
 }

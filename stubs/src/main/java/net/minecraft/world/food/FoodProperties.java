@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's food properties: the effects eating gives and whether it can always be eaten.
+// Stand-in for Minecraft.
 package net.minecraft.world.food;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's kinds of slot click.
+// Stand-in for Minecraft.
 package net.minecraft.world.inventory;
 
 public enum ClickType {

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's access to the block a menu belongs to.
+// Stand-in for Minecraft.
 package net.minecraft.world.inventory;
 
 import java.util.function.*;

@@ -1,10 +1,8 @@
-// Stand-in of Minecraft's player inventory menu (its block atlas id).
+// Stand-in for Minecraft.
 package net.minecraft.world.inventory;
 
 import net.minecraft.resources.*;
 
 public final class InventoryMenu {
     public static final ResourceLocation BLOCK_ATLAS = ResourceLocation.withDefaultNamespace("textures/atlas/blocks.png");
-
-    private InventoryMenu() {}
 }

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's menu type: the factory a client builds its menu with.
+// Stand-in for Minecraft.
 package net.minecraft.world.inventory;
 
 import net.minecraft.network.*;
@@ -7,7 +7,6 @@ import net.neoforged.neoforge.network.*;
 
 public class MenuType<T extends AbstractContainerMenu> {
     private final IContainerFactory<T> factory;
-
     public MenuType(IContainerFactory<T> factory) { this.factory = factory; }
 
     public T create(int containerId, Inventory inventory, RegistryFriendlyByteBuf extraData) {

@@ -1,17 +1,13 @@
-// Stand-in of Minecraft's array-backed menu values, as a client's menu holds them.
+// Stand-in for Minecraft.
 package net.minecraft.world.inventory;
 
 public class SimpleContainerData implements ContainerData {
     private final int[] values;
-
     public SimpleContainerData(int count) { this.values = new int[count]; }
-
     @Override
     public int get(int index) { return values[index]; }
-
     @Override
     public void set(int index, int value) { values[index] = value; }
-
     @Override
     public int getCount() { return values.length; }
 }

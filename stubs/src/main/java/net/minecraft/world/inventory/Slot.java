@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's menu slot; index is its place in the menu, getContainerSlot its place in the container.
+// Stand-in for Minecraft.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.*;
@@ -20,9 +20,7 @@ public class Slot {
     }
 
     public int getContainerSlot() { return slot; }
-
     public ItemStack getItem() { return container.getItem(slot); }
-
     public boolean hasItem() { return !getItem().isEmpty(); }
 
     public void set(ItemStack stack) {
@@ -31,13 +29,9 @@ public class Slot {
     }
 
     public void setByPlayer(ItemStack stack) { set(stack); }
-
     public void setChanged() { container.setChanged(); }
-
     public boolean mayPlace(ItemStack stack) { return true; }
-
     public int getMaxStackSize() { return 99; }
-
     public int getMaxStackSize(ItemStack stack) { return Math.min(getMaxStackSize(), stack.getMaxStackSize()); }
 
     public ItemStack remove(int amount) {

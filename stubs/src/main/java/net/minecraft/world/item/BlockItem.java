@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's block item: placing sets the block and loads saved block entity data whose id matches.
+// Stand-in for Minecraft.
 package net.minecraft.world.item;
 
 import net.minecraft.core.*;
@@ -22,7 +22,6 @@ public class BlockItem extends Item {
     }
 
     public Block getBlock() { return block; }
-
     @Override
     public String getDescriptionId() { return block.getDescriptionId(); }
 

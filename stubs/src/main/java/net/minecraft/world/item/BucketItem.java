@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's bucket: emptying places its fluid's liquid block into air or a replaceable block.
+// Stand-in for Minecraft.
 package net.minecraft.world.item;
 
 import net.minecraft.core.*;
@@ -17,7 +17,6 @@ public class BucketItem extends Item implements DispensibleContainerItem {
     }
 
     public Fluid getFluid() { return content; }
-
     @Override
     public boolean emptyContents(Player player, Level level, BlockPos pos, BlockHitResult hitResult, ItemStack container) {
         if (content == Fluids.EMPTY || !level.getBlockState(pos).canBeReplaced()) return false;

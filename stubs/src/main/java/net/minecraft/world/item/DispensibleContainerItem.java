@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's container item that a dispenser can empty.
+// Stand-in for Minecraft.
 package net.minecraft.world.item;
 
 import net.minecraft.core.*;
@@ -8,6 +8,5 @@ import net.minecraft.world.phys.*;
 
 public interface DispensibleContainerItem {
     boolean emptyContents(Player player, Level level, BlockPos pos, BlockHitResult hitResult, ItemStack container);
-
     default void checkExtraContent(Player player, Level level, ItemStack container, BlockPos pos) {}
 }

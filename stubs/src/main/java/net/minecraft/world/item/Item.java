@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's item: stack size, crafting remainder, food, names, use and hover text.
+// Stand-in for Minecraft.
 package net.minecraft.world.item;
 
 import java.util.*;
@@ -14,7 +14,6 @@ import net.minecraft.world.level.block.*;
 
 public class Item implements ItemLike {
     public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
-
     private final int maxStackSize;
     private final Item craftingRemainingItem;
     private final FoodProperties food;
@@ -27,7 +26,6 @@ public class Item implements ItemLike {
 
     @Override
     public Item asItem() { return this; }
-
     public ItemStack getDefaultInstance() { return new ItemStack(this); }
 
     public String getDescriptionId() {
@@ -36,14 +34,9 @@ public class Item implements ItemLike {
     }
 
     public Component getDescription() { return Component.translatable(getDescriptionId()); }
-
     public Component getName(ItemStack stack) { return getDescription(); }
-
     public int getMaxStackSize() { return maxStackSize; }
-
     public Item getCraftingRemainingItem() { return craftingRemainingItem; }
-
-    public FoodProperties getFoodProperties() { return food; }
 
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
         return InteractionResultHolder.pass(player.getItemInHand(hand));

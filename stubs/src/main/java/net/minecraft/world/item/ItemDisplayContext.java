@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's item display contexts.
+// Stand-in for Minecraft.
 package net.minecraft.world.item;
 
 public enum ItemDisplayContext {

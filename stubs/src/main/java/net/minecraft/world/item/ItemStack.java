@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's item stack: an item, a count and data components.
+// Stand-in for Minecraft.
 package net.minecraft.world.item;
 
 import java.util.*;
@@ -19,15 +19,12 @@ public final class ItemStack {
     public static final StreamCodec<RegistryFriendlyByteBuf, ItemStack> STREAM_CODEC = new StreamCodec<>() {
         @Override
         public void encode(RegistryFriendlyByteBuf buffer, ItemStack stack) { buffer.writeValue(stack.copy()); }
-
         @Override
         public ItemStack decode(RegistryFriendlyByteBuf buffer) { return buffer.<ItemStack>readValue().copy(); }
     };
-
     private final Item item;
     private int count;
     private final Map<DataComponentType<?>, Object> components = new HashMap<>();
-
     public ItemStack(ItemLike item) { this(item, 1); }
 
     public ItemStack(ItemLike item, int count) {
@@ -36,19 +33,12 @@ public final class ItemStack {
     }
 
     public boolean isEmpty() { return item == null || item == Items.AIR || count <= 0; }
-
     public Item getItem() { return isEmpty() ? Items.AIR : item; }
-
     public boolean is(Item other) { return getItem() == other; }
-
     public int getCount() { return isEmpty() ? 0 : count; }
-
     public void setCount(int count) { this.count = count; }
-
     public void grow(int amount) { count += amount; }
-
     public void shrink(int amount) { count -= amount; }
-
     public int getMaxStackSize() { return getItem().getMaxStackSize(); }
 
     public ItemStack split(int amount) {
@@ -68,26 +58,15 @@ public final class ItemStack {
 
     @SuppressWarnings("unchecked")
     public <T> T get(DataComponentType<? extends T> type) { return (T) components.get(type); }
+    public <T> void set(DataComponentType<? super T> type, T value) { components.put(type, value); }
 
-    public <T> T getOrDefault(DataComponentType<? extends T> type, T fallback) {
-        T value = get(type);
+    public <T> T getOrDefault(Supplier<? extends DataComponentType<? extends T>> type, T fallback) {
+        T value = get(type.get());
         return value != null ? value : fallback;
     }
 
-    public <T> void set(DataComponentType<? super T> type, T value) { components.put(type, value); }
-
-    public void remove(DataComponentType<?> type) { components.remove(type); }
-
-    public <T> T getOrDefault(Supplier<? extends DataComponentType<? extends T>> type, T fallback) {
-        return getOrDefault(type.get(), fallback);
-    }
-
     public <T> void set(Supplier<? extends DataComponentType<? super T>> type, T value) { set(type.get(), value); }
-
-    public void remove(Supplier<? extends DataComponentType<?>> type) { remove(type.get()); }
-
-    public boolean has(DataComponentType<?> type) { return components.containsKey(type); }
-
+    public void remove(Supplier<? extends DataComponentType<?>> type) { components.remove(type.get()); }
     public Component getHoverName() { return getItem().getName(this); }
 
     public List<Component> getTooltipLines(Item.TooltipContext context, Player player, TooltipFlag flag) {
@@ -103,7 +82,7 @@ public final class ItemStack {
         return isSameItem(first, second) && (first.isEmpty() || first.components.equals(second.components));
     }
 
-    public Tag save(HolderLookup.Provider provider) {
+    public CompoundTag save(HolderLookup.Provider provider) {
         CompoundTag tag = new CompoundTag();
         tag.putString("id", BuiltInRegistries.ITEM.getKey(getItem()).toString());
         tag.putInt("count", getCount());
@@ -116,9 +95,7 @@ public final class ItemStack {
         Item item = tag.contains("id") ? BuiltInRegistries.ITEM.get(ResourceLocation.parse(tag.getString("id"))) : null;
         if (item == null) return EMPTY;
         ItemStack stack = new ItemStack(item, tag.getInt("count"));
-        if (tag.getValue("components") instanceof Map<?, ?> saved) {
-            stack.components.putAll((Map<DataComponentType<?>, Object>) saved);
-        }
+        stack.components.putAll((Map<DataComponentType<?>, Object>) tag.getValue("components"));
         return stack;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's vanilla items (those the mod and its tests use).
+// Stand-in for Minecraft.
 package net.minecraft.world.item;
 
 import net.minecraft.core.component.*;
@@ -16,15 +16,8 @@ public final class Items {
     public static final Item WHEAT = register("wheat", new Item(new Item.Properties()));
     public static final Item SUGAR = register("sugar", new Item(new Item.Properties()));
 
-    private Items() {}
-
     private static Item register(String name, Item item) {
         return BuiltInRegistries.ITEM.register(ResourceLocation.withDefaultNamespace(name), item);
     }
 
-    public static ItemStack waterBottle() {
-        ItemStack bottle = new ItemStack(POTION);
-        bottle.set(DataComponents.POTION_CONTENTS, new PotionContents(Potions.WATER));
-        return bottle;
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's tooltip flag.
+// Stand-in for Minecraft.
 package net.minecraft.world.item;
 
 public enum TooltipFlag {

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's item-like (items, blocks, holders of either).
+// Stand-in for Minecraft.
 package net.minecraft.world.level;
 
 import net.minecraft.world.item.*;

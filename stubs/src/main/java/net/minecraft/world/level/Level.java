@@ -1,5 +1,4 @@
-// Stand-in of Minecraft's level: maps of positions to block states and block entities, entities, a game
-// time, a recipe manager and a record of the sounds played. Ticking runs block entity tickers and entities.
+// Stand-in for Minecraft.
 package net.minecraft.world.level;
 
 import java.util.*;
@@ -23,18 +22,12 @@ public class Level {
     public final List<String> sounds = new ArrayList<>();
     private final boolean clientSide;
     private final RecipeManager recipeManager = new RecipeManager();
-    private final HolderLookup.Provider registries = new HolderLookup.Provider() {
-    };
+    private final HolderLookup.Provider registries = new HolderLookup.Provider() {};
     private long gameTime;
-
     public Level(boolean clientSide) { this.clientSide = clientSide; }
-
     public boolean isClientSide() { return clientSide; }
-
     public long getGameTime() { return gameTime; }
-
     public RecipeManager getRecipeManager() { return recipeManager; }
-
     public HolderLookup.Provider registryAccess() { return registries; }
 
     public BlockState getBlockState(BlockPos pos) {
@@ -59,14 +52,7 @@ public class Level {
         return true;
     }
 
-    public boolean setBlockAndUpdate(BlockPos pos, BlockState state) { return setBlock(pos, state, 3); }
-
-    public boolean removeBlock(BlockPos pos, boolean isMoving) {
-        return setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
-    }
-
     public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
-
     public boolean addFreshEntity(Entity entity) { return entities.add(entity); }
 
     public void playSound(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {

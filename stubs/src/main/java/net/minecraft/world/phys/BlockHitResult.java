@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's hit on a block face.
+// Stand-in for Minecraft.
 package net.minecraft.world.phys;
 
 import net.minecraft.core.*;

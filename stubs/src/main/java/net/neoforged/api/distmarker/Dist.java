@@ -1,4 +1,4 @@
-// Stand-in of NeoForge's physical sides.
+// Stand-in for NeoForge.
 package net.neoforged.api.distmarker;
 
 public enum Dist {

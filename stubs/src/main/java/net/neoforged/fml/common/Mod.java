@@ -1,4 +1,4 @@
-// Stand-in of FML's mod entry point annotation.
+// Stand-in for NeoForge (FML).
 package net.neoforged.fml.common;
 
 import java.lang.annotation.*;
@@ -8,6 +8,5 @@ import net.neoforged.api.distmarker.*;
 @Target(ElementType.TYPE)
 public @interface Mod {
     String value();
-
     Dist[] dist() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
 }

@@ -1,35 +1,19 @@
-// Stand-in of the global property store of NeoForge's FML loader (ModLauncher's blackboard), where
-// the real Mixin library keeps its boot state.
+// Stand-in for NeoForge (FML).
 package net.neoforged.fml.loading;
 
-import java.util.HashMap;
-import java.util.Map;
-
-import org.spongepowered.asm.service.IGlobalPropertyService;
-import org.spongepowered.asm.service.IPropertyKey;
+import java.util.*;
+import org.spongepowered.asm.service.*;
 
 public class AgentGlobalPropertyService implements IGlobalPropertyService {
     private final Map<IPropertyKey, Object> properties = new HashMap<>();
-
-    private record Key(String name) implements IPropertyKey {
-    }
-
+    private record Key(String name) implements IPropertyKey {}
     @Override
-    public IPropertyKey resolveKey(String name) {
-        return new Key(name);
-    }
-
+    public IPropertyKey resolveKey(String name) { return new Key(name); }
     @Override
     @SuppressWarnings("unchecked")
-    public <T> T getProperty(IPropertyKey key) {
-        return (T) this.properties.get(key);
-    }
-
+    public <T> T getProperty(IPropertyKey key) { return (T) this.properties.get(key); }
     @Override
-    public void setProperty(IPropertyKey key, Object value) {
-        this.properties.put(key, value);
-    }
-
+    public void setProperty(IPropertyKey key, Object value) { this.properties.put(key, value); }
     @Override
     @SuppressWarnings("unchecked")
     public <T> T getProperty(IPropertyKey key, T defaultValue) {

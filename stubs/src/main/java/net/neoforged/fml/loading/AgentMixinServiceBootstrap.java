@@ -1,21 +1,13 @@
-// Stand-in of the Mixin service bootstrap of NeoForge's FML loader: names the service Mixin boots.
+// Stand-in for NeoForge (FML).
 package net.neoforged.fml.loading;
 
-import org.spongepowered.asm.service.IMixinServiceBootstrap;
+import org.spongepowered.asm.service.*;
 
 public class AgentMixinServiceBootstrap implements IMixinServiceBootstrap {
     @Override
-    public String getName() {
-        return "FML stand-in";
-    }
-
+    public String getName() { return "FML stand-in"; }
     @Override
-    public String getServiceClassName() {
-        return AgentMixinService.class.getName();
-    }
-
-    /** The class path needs no preparing before the service starts. */
+    public String getServiceClassName() { return AgentMixinService.class.getName(); }
     @Override
-    public void bootstrap() {
-    }
+    public void bootstrap() {}
 }

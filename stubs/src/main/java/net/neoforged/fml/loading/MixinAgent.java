@@ -1,38 +1,24 @@
-// Stand-in of the part of NeoForge's FML loader that applies mixins: a java agent that boots the
-// real Mixin library with the configs named in every META-INF/neoforge.mods.toml and lets Mixin
-// transform each class as it loads.
+// Stand-in of the part of NeoForge's FML loader that applies mixins.
 package net.neoforged.fml.loading;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.lang.instrument.ClassFileTransformer;
-import java.lang.instrument.Instrumentation;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.security.ProtectionDomain;
-import java.util.ArrayList;
-import java.util.Enumeration;
-import java.util.List;
-
-import org.spongepowered.asm.launch.MixinBootstrap;
-import org.spongepowered.asm.mixin.Mixins;
-import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
-import org.spongepowered.asm.service.MixinService;
+import java.io.*;
+import java.lang.instrument.*;
+import java.net.*;
+import java.nio.charset.*;
+import java.security.*;
+import java.util.*;
+import org.spongepowered.asm.launch.*;
+import org.spongepowered.asm.mixin.*;
+import org.spongepowered.asm.mixin.transformer.*;
+import org.spongepowered.asm.service.*;
 
 public final class MixinAgent {
     private static final String MODS_TOML = "META-INF/neoforge.mods.toml";
 
-    // Libraries no mixin targets. Mixin's own classes, ASM, Guava and Gson load lazily while Mixin
-    // transforms, so they must never reach it.
-    private static final List<String> SKIPPED_PACKAGES = List.of(
-            "java/", "javax/", "jdk/", "sun/", "com/sun/",
+    private static final List<String> SKIPPED_PACKAGES = List.of("java/", "javax/", "jdk/", "sun/", "com/sun/",
             "org/spongepowered/", "org/objectweb/asm/", "com/google/", "org/slf4j/", "it/unimi/dsi/",
             "org/joml/", "org/jetbrains/", "net/jodah/", "net/neoforged/bus/", "org/apache/",
             "org/junit/", "org/opentest4j/", "org/apiguardian/");
-
-    private MixinAgent() {
-    }
 
     public static void premain(String args, Instrumentation instrumentation) throws IOException {
         MixinBootstrap.init();
@@ -42,10 +28,6 @@ public final class MixinAgent {
         instrumentation.addTransformer(new MixinClassTransformer(service.createTransformer()));
     }
 
-    /**
-     * Reads the {@code config = "..."} lines of the {@code [[mixins]]} blocks of every mods.toml on
-     * the class path.
-     */
     private static List<String> findMixinConfigs() throws IOException {
         List<String> configs = new ArrayList<>();
         Enumeration<URL> tomls = ClassLoader.getSystemClassLoader().getResources(MODS_TOML);
@@ -74,15 +56,12 @@ public final class MixinAgent {
         @Override
         public byte[] transform(ClassLoader loader, String className, Class<?> classBeingRedefined,
                                 ProtectionDomain protectionDomain, byte[] classBytes) {
-            // A null loader is the boot loader, which holds only JDK classes.
             if (loader == null || className == null || isSkipped(className)) return null;
             String name = className.replace('/', '.');
             try {
                 byte[] transformed = this.mixins.transformClassBytes(name, name, classBytes);
                 return transformed == classBytes ? null : transformed;
             } catch (Throwable e) {
-                // The JVM drops whatever a transformer throws and loads the class unchanged, so the
-                // failure is reported here.
                 System.err.println("Mixin could not transform " + name);
                 e.printStackTrace();
                 return null;
@@ -90,9 +69,7 @@ public final class MixinAgent {
         }
 
         private static boolean isSkipped(String className) {
-            for (String prefix : SKIPPED_PACKAGES) {
-                if (className.startsWith(prefix)) return true;
-            }
+            for (String prefix : SKIPPED_PACKAGES) if (className.startsWith(prefix)) return true;
             return false;
         }
     }

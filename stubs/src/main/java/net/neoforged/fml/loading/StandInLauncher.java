@@ -1,12 +1,9 @@
-// Stand-in of NeoForge's loading sequence (FML's mod loader and JEI's plugin loader): constructs the @Mod
-// classes with a mod bus each, fires RegisterEvent once per registry (fluid types and fluids, blocks, items,
-// then the rest), common setup with its enqueued work, capabilities, the client events, and JEI's plugins.
-// The mixins are applied by MixinAgent as the classes load.
+// Stand-in of NeoForge's loading sequence (FML's mod loader and JEI's plugin loader).
 package net.neoforged.fml.loading;
 
 import java.util.*;
 import mezz.jei.api.*;
-import mezz.jei.library.load.registration.*;
+import mezz.jei.api.recipe.*;
 import net.minecraft.client.*;
 import net.minecraft.core.*;
 import net.minecraft.core.registries.*;
@@ -25,12 +22,10 @@ import net.neoforged.neoforge.client.extensions.common.*;
 import net.neoforged.neoforge.registries.*;
 
 public final class StandInLauncher {
-    public static final RecipeCatalystRegistration JEI_CATALYSTS = new RecipeCatalystRegistration();
+    public static final Map<RecipeType<?>, List<ItemStack>> JEI_CATALYSTS = new HashMap<>();
     private static final List<ResourceLocation> FIRST_REGISTRIES = List.of(NeoForgeRegistries.FLUID_TYPES.key().location(),
             Registries.FLUID.location(), Registries.BLOCK.location(), Registries.ITEM.location());
     private static final Map<String, IEventBus> MOD_BUSES = new LinkedHashMap<>();
-
-    private StandInLauncher() {}
 
     public static synchronized void launch(Dist dist, Class<?>... classes) throws ReflectiveOperationException {
         if (!MOD_BUSES.isEmpty()) return;
@@ -60,7 +55,9 @@ public final class StandInLauncher {
         }
         for (Class<?> type : classes) {
             if (type.isAnnotationPresent(JeiPlugin.class)) {
-                ((IModPlugin) type.getConstructor().newInstance()).registerRecipeCatalysts(JEI_CATALYSTS);
+                ((IModPlugin) type.getConstructor().newInstance()).registerRecipeCatalysts((ingredient, types) -> {
+                    for (RecipeType<?> recipeType : types) JEI_CATALYSTS.computeIfAbsent(recipeType, key -> new ArrayList<>()).add(ingredient);
+                });
             }
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in of NeoForge's block capability: the providers registered per block entity type.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.capabilities;
 
 import java.util.*;
@@ -8,7 +8,6 @@ import net.minecraft.world.level.block.entity.*;
 public final class BlockCapability<T, C> {
     private final ResourceLocation name;
     private final Map<BlockEntityType<?>, ICapabilityProvider<BlockEntity, C, T>> providers = new HashMap<>();
-
     private BlockCapability(ResourceLocation name) { this.name = name; }
 
     public static <T, C> BlockCapability<T, C> createSided(ResourceLocation name, Class<T> type) {

@@ -1,4 +1,4 @@
-// Stand-in of NeoForge's built-in capabilities (item and fluid handlers of blocks).
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.capabilities;
 
 import net.minecraft.core.*;
@@ -7,7 +7,6 @@ import net.neoforged.neoforge.fluids.capability.*;
 import net.neoforged.neoforge.items.*;
 
 public final class Capabilities {
-    private Capabilities() {}
 
     public static final class ItemHandler {
         public static final BlockCapability<IItemHandler, Direction> BLOCK =

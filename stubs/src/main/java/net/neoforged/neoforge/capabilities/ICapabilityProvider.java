@@ -1,4 +1,4 @@
-// Stand-in of NeoForge's capability provider.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.capabilities;
 
 @FunctionalInterface

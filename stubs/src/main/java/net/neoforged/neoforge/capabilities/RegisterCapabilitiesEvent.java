@@ -1,12 +1,11 @@
-// Stand-in of NeoForge's capability registration event.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.capabilities;
 
 import net.minecraft.world.level.block.entity.*;
 import net.neoforged.bus.api.*;
 
 public class RegisterCapabilitiesEvent extends Event {
-    public <T, C, BE extends BlockEntity> void registerBlockEntity(BlockCapability<T, C> capability,
-                                                                   BlockEntityType<BE> type,
+    public <T, C, BE extends BlockEntity> void registerBlockEntity(BlockCapability<T, C> capability, BlockEntityType<BE> type,
                                                                    ICapabilityProvider<? super BE, C, T> provider) {
         capability.register(type, provider);
     }

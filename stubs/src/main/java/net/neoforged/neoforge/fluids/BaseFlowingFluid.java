@@ -1,5 +1,4 @@
-// Stand-in of NeoForge's flowing fluid built from properties; its bucket and liquid block come from the
-// suppliers in the fields "bucket" and "block".
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.fluids;
 
 import java.util.function.*;
@@ -25,16 +24,12 @@ public abstract class BaseFlowingFluid extends FlowingFluid {
 
     @Override
     public FluidType getFluidType() { return fluidType.get(); }
-
     @Override
     public Fluid getSource() { return source.get(); }
-
     @Override
     public Fluid getFlowing() { return flowing.get(); }
-
     @Override
     public Item getBucket() { return bucket == null ? Items.AIR : bucket.get(); }
-
     @Override
     protected BlockState createLegacyBlock(FluidState state) {
         return block == null ? Blocks.AIR.defaultBlockState() : block.get().defaultBlockState();

@@ -1,14 +1,12 @@
-// Stand-in of NeoForge's result of a fluid container action.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.fluids;
 
 import net.minecraft.world.item.*;
 
 public class FluidActionResult {
     public static final FluidActionResult FAILURE = new FluidActionResult(false, ItemStack.EMPTY);
-
     private final boolean success;
     private final ItemStack result;
-
     public FluidActionResult(ItemStack result) { this(true, result); }
 
     private FluidActionResult(boolean success, ItemStack result) {
@@ -17,6 +15,5 @@ public class FluidActionResult {
     }
 
     public boolean isSuccess() { return success; }
-
     public ItemStack getResult() { return result; }
 }

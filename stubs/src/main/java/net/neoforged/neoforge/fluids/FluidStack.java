@@ -1,4 +1,4 @@
-// Stand-in of NeoForge's fluid stack: a fluid and an amount in mB.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.fluids;
 
 import net.minecraft.network.chat.*;
@@ -6,7 +6,6 @@ import net.minecraft.world.level.material.*;
 
 public final class FluidStack {
     public static final FluidStack EMPTY = new FluidStack(Fluids.EMPTY, 0);
-
     private final Fluid fluid;
     private int amount;
 
@@ -16,25 +15,16 @@ public final class FluidStack {
     }
 
     public boolean isEmpty() { return amount <= 0 || fluid == Fluids.EMPTY; }
-
     public Fluid getFluid() { return isEmpty() ? Fluids.EMPTY : fluid; }
-
     public int getAmount() { return isEmpty() ? 0 : amount; }
-
     public void grow(int added) { amount += added; }
-
     public void shrink(int removed) { amount -= removed; }
-
     public FluidStack copy() { return copyWithAmount(amount); }
-
     public FluidStack copyWithAmount(int newAmount) { return isEmpty() ? EMPTY : new FluidStack(fluid, newAmount); }
-
     public Component getHoverName() { return getFluid().getFluidType().getDescription(); }
 
     public static boolean isSameFluid(FluidStack first, FluidStack second) {
         return first.getFluid() == second.getFluid();
     }
 
-    @Override
-    public String toString() { return getAmount() + " mB " + getFluid().getFluidType().getDescriptionId(); }
 }

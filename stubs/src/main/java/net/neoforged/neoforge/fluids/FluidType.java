@@ -1,4 +1,4 @@
-// Stand-in of NeoForge's fluid type: its name comes from its registry id.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.fluids;
 
 import net.minecraft.network.chat.*;

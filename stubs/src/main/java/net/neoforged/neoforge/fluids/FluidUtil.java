@@ -1,4 +1,4 @@
-// Stand-in of NeoForge's fluid helpers: buckets are the fluid containers here.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.fluids;
 
 import java.util.*;
@@ -9,12 +9,10 @@ import net.neoforged.neoforge.fluids.capability.*;
 import net.neoforged.neoforge.fluids.capability.IFluidHandler.FluidAction;
 
 public final class FluidUtil {
-    private FluidUtil() {}
 
     public static Optional<FluidStack> getFluidContained(ItemStack container) {
         return container.getItem() instanceof BucketItem bucket && bucket.getFluid() != Fluids.EMPTY
-                ? Optional.of(new FluidStack(bucket.getFluid(), 1000))
-                : Optional.empty();
+                ? Optional.of(new FluidStack(bucket.getFluid(), 1000)) : Optional.empty();
     }
 
     public static FluidStack tryFluidTransfer(IFluidHandler destination, IFluidHandler source, int maxAmount, boolean doTransfer) {

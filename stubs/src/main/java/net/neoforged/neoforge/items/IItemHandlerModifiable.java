@@ -1,4 +1,4 @@
-// Stand-in of NeoForge's modifiable item handler.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.items;
 
 import net.minecraft.world.item.*;

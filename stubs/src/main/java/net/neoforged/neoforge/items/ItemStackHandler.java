@@ -1,4 +1,4 @@
-// Stand-in of NeoForge's item stack handler: slots with overridable validity, limit and change hook.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.items;
 
 import net.minecraft.core.*;
@@ -7,9 +7,7 @@ import net.minecraft.world.item.*;
 
 public class ItemStackHandler implements IItemHandlerModifiable {
     protected NonNullList<ItemStack> stacks;
-
     public ItemStackHandler(int size) { stacks = NonNullList.withSize(size, ItemStack.EMPTY); }
-
     @Override
     public void setStackInSlot(int slot, ItemStack stack) {
         stacks.set(slot, stack);
@@ -18,10 +16,8 @@ public class ItemStackHandler implements IItemHandlerModifiable {
 
     @Override
     public int getSlots() { return stacks.size(); }
-
     @Override
     public ItemStack getStackInSlot(int slot) { return stacks.get(slot); }
-
     @Override
     public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
         if (stack.isEmpty() || !isItemValid(slot, stack)) return stack;
@@ -58,10 +54,8 @@ public class ItemStackHandler implements IItemHandlerModifiable {
 
     @Override
     public int getSlotLimit(int slot) { return 99; }
-
     @Override
     public boolean isItemValid(int slot, ItemStack stack) { return true; }
-
     protected void onContentsChanged(int slot) {}
 
     public CompoundTag serializeNBT(HolderLookup.Provider provider) {

@@ -1,4 +1,4 @@
-// Stand-in of NeoForge's menu slot over an item handler, honouring its validity and limit.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.items;
 
 import net.minecraft.world.inventory.*;
@@ -14,7 +14,6 @@ public class SlotItemHandler extends Slot {
 
     @Override
     public ItemStack getItem() { return itemHandler.getStackInSlot(getContainerSlot()); }
-
     @Override
     public void set(ItemStack stack) {
         ((IItemHandlerModifiable) itemHandler).setStackInSlot(getContainerSlot(), stack);
@@ -22,7 +21,6 @@ public class SlotItemHandler extends Slot {
 
     @Override
     public void setChanged() {}
-
     @Override
     public boolean mayPlace(ItemStack stack) {
         return !stack.isEmpty() && itemHandler.isItemValid(getContainerSlot(), stack);
@@ -30,7 +28,6 @@ public class SlotItemHandler extends Slot {
 
     @Override
     public int getMaxStackSize() { return itemHandler.getSlotLimit(getContainerSlot()); }
-
     @Override
     public ItemStack remove(int amount) { return itemHandler.extractItem(getContainerSlot(), amount, false); }
 }

@@ -1,4 +1,4 @@
-// Stand-in of NeoForge's menu factory that reads the data sent when a menu opens.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.network;
 
 import net.minecraft.network.*;

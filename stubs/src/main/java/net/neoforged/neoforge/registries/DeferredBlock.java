@@ -1,4 +1,4 @@
-// Stand-in of NeoForge's deferred block holder.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.registries;
 
 import net.minecraft.resources.*;
@@ -8,7 +8,6 @@ import net.minecraft.world.level.block.*;
 
 public class DeferredBlock<T extends Block> extends DeferredHolder<Block, T> implements ItemLike {
     DeferredBlock(ResourceLocation id) { super(id); }
-
     @Override
     public Item asItem() { return get().asItem(); }
 }

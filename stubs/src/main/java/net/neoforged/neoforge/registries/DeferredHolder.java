@@ -1,4 +1,4 @@
-// Stand-in of NeoForge's holder of an entry a DeferredRegister registers later.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.registries;
 
 import java.util.function.*;
@@ -8,11 +8,8 @@ import net.minecraft.resources.*;
 public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     private final ResourceLocation id;
     private T value;
-
     protected DeferredHolder(ResourceLocation id) { this.id = id; }
-
     void bind(T value) { this.value = value; }
-
     @Override
     public T get() {
         if (value == null) throw new NullPointerException("Trying to access unbound value: " + id);
@@ -21,6 +18,5 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
 
     @Override
     public R value() { return get(); }
-
     public ResourceLocation getId() { return id; }
 }

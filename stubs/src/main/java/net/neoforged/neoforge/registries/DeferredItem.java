@@ -1,4 +1,4 @@
-// Stand-in of NeoForge's deferred item holder.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.registries;
 
 import net.minecraft.resources.*;
@@ -7,7 +7,6 @@ import net.minecraft.world.level.*;
 
 public class DeferredItem<T extends Item> extends DeferredHolder<Item, T> implements ItemLike {
     DeferredItem(ResourceLocation id) { super(id); }
-
     @Override
     public Item asItem() { return get(); }
 }

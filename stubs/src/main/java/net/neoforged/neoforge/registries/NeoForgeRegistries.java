@@ -1,4 +1,4 @@
-// Stand-in of NeoForge's own registries (fluid types).
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.registries;
 
 import net.minecraft.core.*;
@@ -8,8 +8,6 @@ import net.neoforged.neoforge.fluids.*;
 
 public final class NeoForgeRegistries {
     public static final Registry<FluidType> FLUID_TYPES = BuiltInRegistries.create(Keys.FLUID_TYPES);
-
-    private NeoForgeRegistries() {}
 
     public static final class Keys {
         public static final ResourceKey<Registry<FluidType>> FLUID_TYPES =

@@ -1,4 +1,4 @@
-// Stand-in of NeoForge's registry event, fired once per registry.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.registries;
 
 import net.minecraft.core.*;
@@ -15,6 +15,5 @@ public class RegisterEvent extends Event {
     }
 
     public ResourceKey<? extends Registry<?>> getRegistryKey() { return registryKey; }
-
     public Registry<?> getRegistry() { return registry; }
 }

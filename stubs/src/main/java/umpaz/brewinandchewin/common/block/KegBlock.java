@@ -1,5 +1,4 @@
-// Stand-in of Brewin' and Chewin's keg block: it faces the player who places it, pours what a hand holds
-// into its keg, ferments on the server, and drops its keg item holding the drink when broken.
+// Stand-in for Brewin' and Chewin'.
 package umpaz.brewinandchewin.common.block;
 
 import java.util.*;
@@ -18,12 +17,11 @@ import net.minecraft.world.level.block.state.properties.*;
 import net.minecraft.world.phys.*;
 import umpaz.brewinandchewin.common.block.entity.*;
 import umpaz.brewinandchewin.common.registry.*;
+import umpaz.brewinandchewin.neoforge.*;
 
 public class KegBlock extends Block implements EntityBlock {
-    public static final DirectionProperty FACING = BlockStateProperties.HORIZONTAL_FACING;
-
+    public static final DirectionProperty FACING = DirectionProperty.create("facing", Direction.NORTH, Direction.SOUTH, Direction.WEST, Direction.EAST);
     public KegBlock(Properties properties) { super(properties); }
-
     @Override
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
         builder.add(FACING);
@@ -36,12 +34,10 @@ public class KegBlock extends Block implements EntityBlock {
 
     @Override
     public BlockEntity newBlockEntity(BlockPos pos, BlockState state) { return new KegBlockEntity(pos, state); }
-
     @Override
     @SuppressWarnings("unchecked")
     public <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level level, BlockState state, BlockEntityType<T> type) {
-        return level.isClientSide() || type != BnCBlocks.KEG_ENTITY.get()
-                ? null
+        return level.isClientSide() || type != BrewinAndChewinNeoForge.KEG_ENTITY.get() ? null
                 : (BlockEntityTicker<T>) (BlockEntityTicker<KegBlockEntity>) KegBlockEntity::fermentingTick;
     }
 

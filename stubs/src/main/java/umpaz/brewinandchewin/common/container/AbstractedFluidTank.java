@@ -1,4 +1,4 @@
-// Stand-in of Brewin' and Chewin's loader-neutral fluid tank, a NeoForge tank here.
+// Stand-in for Brewin' and Chewin'.
 package umpaz.brewinandchewin.common.container;
 
 import net.neoforged.neoforge.fluids.capability.templates.*;
@@ -17,7 +17,6 @@ public class AbstractedFluidTank extends FluidTank {
     }
 
     public int getFluidCapacity() { return getCapacity(); }
-
     @Override
     protected void onContentsChanged() { onChange.run(); }
 }

@@ -1,5 +1,4 @@
-// Stand-in of Brewin' and Chewin's fermenting recipe: ingredients in any order and an optional base fluid,
-// at a temperature, for a time, giving a fluid or an item.
+// Stand-in for Brewin' and Chewin'.
 package umpaz.brewinandchewin.common.crafting;
 
 import com.mojang.datafixers.util.*;
@@ -34,13 +33,9 @@ public class KegFermentingRecipe implements Recipe<Object> {
     }
 
     public NonNullList<Ingredient> getIngredients() { return ingredients; }
-
     public Optional<FluidInput> getFluidIngredient() { return fluidIngredient; }
-
     public Either<AbstractedFluidStack, ItemStack> getResult() { return result; }
-
     public int getTemperature() { return temperature; }
-
     public int getFermentingTime() { return fermentingTime; }
 
     public boolean matches(List<ItemStack> stacks, AbstractedFluidStack fluid) {

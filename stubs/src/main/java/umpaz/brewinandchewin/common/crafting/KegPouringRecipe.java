@@ -1,4 +1,4 @@
-// Stand-in of Brewin' and Chewin's keg pouring recipe: rawFluid poured into container gives output.
+// Stand-in for Brewin' and Chewin'.
 package umpaz.brewinandchewin.common.crafting;
 
 import net.minecraft.world.item.*;
@@ -18,11 +18,8 @@ public class KegPouringRecipe implements Recipe<Object> {
     }
 
     public AbstractedFluidStack getRawFluid() { return rawFluid; }
-
     public ItemStack getContainer() { return container; }
-
     public ItemStack getOutput() { return output; }
-
     @Override
     public RecipeType<?> getType() { return BnCRecipeTypes.KEG_POURING; }
 }

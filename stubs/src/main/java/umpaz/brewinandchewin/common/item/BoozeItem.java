@@ -1,4 +1,4 @@
-// Stand-in of Brewin' and Chewin's drink item: it names its fluid, and drinking leaves the craft remainder.
+// Stand-in for Brewin' and Chewin'.
 package umpaz.brewinandchewin.common.item;
 
 import java.util.function.*;
@@ -17,7 +17,6 @@ public class BoozeItem extends Item {
     }
 
     public Fluid getFluid() { return fluid.get(); }
-
     @Override
     public ItemStack finishUsingItem(ItemStack stack, Level level, LivingEntity entity) {
         ItemStack left = super.finishUsingItem(stack, level, entity);

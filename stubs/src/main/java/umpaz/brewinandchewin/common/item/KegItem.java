@@ -1,4 +1,4 @@
-// Stand-in of Brewin' and Chewin's keg item: a block item whose saved drink loads into the placed keg.
+// Stand-in for Brewin' and Chewin'.
 package umpaz.brewinandchewin.common.item;
 
 import net.minecraft.world.item.*;

@@ -1,4 +1,4 @@
-// Stand-in of Brewin' and Chewin's effects.
+// Stand-in for Brewin' and Chewin'.
 package umpaz.brewinandchewin.common.registry;
 
 import net.minecraft.core.registries.*;
@@ -14,6 +14,4 @@ public final class BnCEffects {
     public static final DeferredHolder<MobEffect, MobEffect> INTOXICATION =
             EFFECTS.register("intoxication", () -> new MobEffect(MobEffectCategory.HARMFUL, 0x7C3E5A) {
             });
-
-    private BnCEffects() {}
 }

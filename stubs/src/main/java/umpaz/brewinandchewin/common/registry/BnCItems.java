@@ -1,17 +1,18 @@
-// Stand-in of Brewin' and Chewin's items (tankard, heating cask, ice crate, keg).
+// Stand-in for Brewin' and Chewin'.
 package umpaz.brewinandchewin.common.registry;
 
 import net.minecraft.world.item.*;
 import net.neoforged.neoforge.registries.*;
 import umpaz.brewinandchewin.*;
 import umpaz.brewinandchewin.common.item.*;
+import umpaz.brewinandchewin.neoforge.*;
 
 public final class BnCItems {
     public static final DeferredRegister.Items ITEMS = DeferredRegister.createItems(BrewinAndChewin.MODID);
     public static final Item TANKARD = new Item(new Item.Properties().stacksTo(16));
     public static final Item HEATING_CASK = new Item(new Item.Properties());
     public static final Item ICE_CRATE = new Item(new Item.Properties());
-    public static final KegItem KEG = new KegItem(BnCBlocks.KEG, new Item.Properties().stacksTo(1));
+    public static final KegItem KEG = new KegItem(BrewinAndChewinNeoForge.KEG, new Item.Properties().stacksTo(1));
 
     static {
         ITEMS.register("tankard", () -> TANKARD);
@@ -20,5 +21,4 @@ public final class BnCItems {
         ITEMS.register("keg", () -> KEG);
     }
 
-    private BnCItems() {}
 }

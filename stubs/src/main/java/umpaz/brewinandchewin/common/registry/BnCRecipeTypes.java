@@ -1,4 +1,4 @@
-// Stand-in of Brewin' and Chewin's recipe types.
+// Stand-in for Brewin' and Chewin'.
 package umpaz.brewinandchewin.common.registry;
 
 import net.minecraft.core.registries.*;
@@ -17,5 +17,4 @@ public final class BnCRecipeTypes {
         RECIPE_TYPES.register("keg_pouring", () -> KEG_POURING);
     }
 
-    private BnCRecipeTypes() {}
 }

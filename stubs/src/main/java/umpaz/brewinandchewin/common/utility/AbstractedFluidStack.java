@@ -1,10 +1,9 @@
-// Stand-in of Brewin' and Chewin's loader-neutral fluid stack.
+// Stand-in for Brewin' and Chewin'.
 package umpaz.brewinandchewin.common.utility;
 
 import net.minecraft.world.level.material.*;
 
 public record AbstractedFluidStack(Fluid fluid, long amount) {
     public static final AbstractedFluidStack EMPTY = new AbstractedFluidStack(Fluids.EMPTY, 0);
-
     public boolean isEmpty() { return amount <= 0 || fluid == Fluids.EMPTY; }
 }

@@ -1,4 +1,4 @@
-// Stand-in of Brewin' and Chewin's JEI recipe types.
+// Stand-in for Brewin' and Chewin'.
 package umpaz.brewinandchewin.integration.jei;
 
 import mezz.jei.api.recipe.*;
@@ -8,6 +8,4 @@ import umpaz.brewinandchewin.common.crafting.*;
 public final class BnCJEIRecipeTypes {
     public static final RecipeType<KegFermentingRecipe> FERMENTING =
             RecipeType.create(BrewinAndChewin.MODID, "fermenting", KegFermentingRecipe.class);
-
-    private BnCJEIRecipeTypes() {}
 }

@@ -1,4 +1,4 @@
-// Stand-in of Brewin' and Chewin's drink fluid type.
+// Stand-in for Brewin' and Chewin'.
 package umpaz.brewinandchewin.neoforge.fluid;
 
 import net.neoforged.neoforge.fluids.*;

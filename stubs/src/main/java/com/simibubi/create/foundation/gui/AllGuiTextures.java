@@ -1,4 +1,4 @@
-// Stand-in of Create's GUI textures (the player inventory panel); drawing records it.
+// Stand-in for Create.
 package com.simibubi.create.foundation.gui;
 
 import java.util.*;
@@ -6,7 +6,6 @@ import net.minecraft.client.gui.*;
 
 public enum AllGuiTextures {
     PLAYER_INVENTORY(176, 108);
-
     private final int width;
     private final int height;
 
@@ -16,7 +15,6 @@ public enum AllGuiTextures {
     }
 
     public int getWidth() { return width; }
-
     public int getHeight() { return height; }
 
     public void render(GuiGraphics graphics, int x, int y) {

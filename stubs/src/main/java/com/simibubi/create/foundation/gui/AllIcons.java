@@ -1,4 +1,4 @@
-// Stand-in of Create's GUI icons; drawing records the icon.
+// Stand-in for Create.
 package com.simibubi.create.foundation.gui;
 
 import net.minecraft.client.gui.*;

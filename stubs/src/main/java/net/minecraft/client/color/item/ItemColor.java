@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's item colour handler.
+// Stand-in for Minecraft.
 package net.minecraft.client.color.item;
 
 import net.minecraft.world.item.*;

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's item colours: a colour handler per item.
+// Stand-in for Minecraft.
 package net.minecraft.client.color.item;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's GUI widget: a box that can be drawn and clicked.
+// Stand-in for Minecraft.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.gui.*;

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's screen: a title, widgets, and clicks passed to them.
+// Stand-in for Minecraft.
 package net.minecraft.client.gui.screens;
 
 import java.util.*;
@@ -14,10 +14,7 @@ public abstract class Screen {
     public int width;
     public int height;
     private final List<AbstractWidget> renderables = new ArrayList<>();
-
     protected Screen(Component title) { this.title = title; }
-
-    public Component getTitle() { return title; }
 
     public void init(Minecraft minecraft, int width, int height) {
         this.minecraft = minecraft;

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's block entity renderer.
+// Stand-in for Minecraft.
 package net.minecraft.client.renderer.blockentity;
 
 import com.mojang.blaze3d.vertex.*;

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's block entity renderer factory and its context.
+// Stand-in for Minecraft.
 package net.minecraft.client.renderer.blockentity;
 
 import net.minecraft.client.renderer.entity.*;
@@ -10,9 +10,7 @@ public interface BlockEntityRendererProvider<T extends BlockEntity> {
 
     class Context {
         private final ItemRenderer itemRenderer;
-
         public Context(ItemRenderer itemRenderer) { this.itemRenderer = itemRenderer; }
-
         public ItemRenderer getItemRenderer() { return itemRenderer; }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's block entity renderer registry.
+// Stand-in for Minecraft.
 package net.minecraft.client.renderer.blockentity;
 
 import java.util.*;
@@ -6,8 +6,6 @@ import net.minecraft.world.level.block.entity.*;
 
 public final class BlockEntityRenderers {
     public static final Map<BlockEntityType<?>, BlockEntityRendererProvider<?>> PROVIDERS = new HashMap<>();
-
-    private BlockEntityRenderers() {}
 
     public static <T extends BlockEntity> void register(BlockEntityType<? extends T> type, BlockEntityRendererProvider<T> provider) {
         PROVIDERS.put(type, provider);

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's item renderer: records each stack it is asked to draw with the pose it is drawn in.
+// Stand-in for Minecraft.
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.*;
@@ -10,7 +10,6 @@ import org.joml.Matrix4f;
 
 public class ItemRenderer {
     public record Rendered(ItemStack stack, ItemDisplayContext context, Matrix4f pose) {}
-
     public final List<Rendered> rendered = new ArrayList<>();
 
     public void renderStatic(ItemStack stack, ItemDisplayContext context, int packedLight, int packedOverlay,

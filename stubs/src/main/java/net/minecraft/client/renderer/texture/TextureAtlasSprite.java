@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's atlas sprite: the texture id it shows.
+// Stand-in for Minecraft.
 package net.minecraft.client.renderer.texture;
 
 import net.minecraft.resources.*;

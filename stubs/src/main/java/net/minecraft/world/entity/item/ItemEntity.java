@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's dropped item.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity.item;
 
 import net.minecraft.world.entity.*;

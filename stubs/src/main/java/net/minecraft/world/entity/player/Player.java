@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's player: hands, inventory, the open menu, sneaking, creative mode and spectating.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.client.*;
@@ -16,9 +16,7 @@ public class Player extends LivingEntity {
     private boolean shiftKeyDown;
     private boolean creative;
     private boolean spectator;
-
     public Player(Level level) { super(level); }
-
     public Inventory getInventory() { return inventory; }
 
     public ItemStack getItemInHand(InteractionHand hand) {
@@ -34,21 +32,14 @@ public class Player extends LivingEntity {
     }
 
     public ItemStack getMainHandItem() { return getItemInHand(InteractionHand.MAIN_HAND); }
-
     @Override
     public float getEyeHeight() { return 1.62F; }
-
     public boolean isShiftKeyDown() { return shiftKeyDown; }
-
     public void setShiftKeyDown(boolean shiftKeyDown) { this.shiftKeyDown = shiftKeyDown; }
-
     public boolean isCreative() { return creative; }
-
     public void setCreative(boolean creative) { this.creative = creative; }
-
     @Override
     public boolean isSpectator() { return spectator; }
-
     public void setSpectator(boolean spectator) { this.spectator = spectator; }
 
     public void closeContainer() {

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's potion.
+// Stand-in for Minecraft.
 package net.minecraft.world.item.alchemy;
 
 public record Potion(String name) {}

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's potion contents component.
+// Stand-in for Minecraft.
 package net.minecraft.world.item.alchemy;
 
 import java.util.*;
@@ -6,6 +6,5 @@ import net.minecraft.core.*;
 
 public record PotionContents(Optional<Holder<Potion>> potion) {
     public PotionContents(Holder<Potion> potion) { this(Optional.of(potion)); }
-
     public boolean is(Holder<Potion> other) { return potion.isPresent() && potion.get() == other; }
 }

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's container contents component: a fixed list of stack copies.
+// Stand-in for Minecraft.
 package net.minecraft.world.item.component;
 
 import com.mojang.serialization.*;
@@ -20,9 +20,7 @@ public final class ItemContainerContents {
         @Override
         public ItemContainerContents decode(RegistryFriendlyByteBuf buffer) { return buffer.readValue(); }
     };
-
     private final List<ItemStack> items;
-
     private ItemContainerContents(List<ItemStack> items) { this.items = items; }
 
     public static ItemContainerContents fromItems(List<ItemStack> items) {
@@ -33,20 +31,4 @@ public final class ItemContainerContents {
         for (int i = 0; i < Math.min(items.size(), target.size()); i++) target.set(i, items.get(i).copy());
     }
 
-    @Override
-    public boolean equals(Object other) {
-        if (!(other instanceof ItemContainerContents contents) || contents.items.size() != items.size()) return false;
-        for (int i = 0; i < items.size(); i++) {
-            if (!ItemStack.isSameItemSameComponents(items.get(i), contents.items.get(i))
-                    || items.get(i).getCount() != contents.items.get(i).getCount()) {
-                return false;
-            }
-        }
-        return true;
-    }
-
-    @Override
-    public int hashCode() {
-        return items.stream().mapToInt(stack -> stack.getItem().hashCode() * 31 + stack.getCount()).sum();
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's block placement context: the face clicked and the way the player looks.
+// Stand-in for Minecraft.
 package net.minecraft.world.item.context;
 
 import net.minecraft.core.*;
@@ -11,28 +11,20 @@ import net.minecraft.world.phys.*;
 public class BlockPlaceContext {
     private final Level level;
     private final Player player;
-    private final InteractionHand hand;
     private final ItemStack stack;
     private final BlockHitResult hit;
 
     public BlockPlaceContext(Level level, Player player, InteractionHand hand, ItemStack stack, BlockHitResult hit) {
         this.level = level;
         this.player = player;
-        this.hand = hand;
         this.stack = stack;
         this.hit = hit;
     }
 
     public Level getLevel() { return level; }
-
     public Player getPlayer() { return player; }
-
-    public InteractionHand getHand() { return hand; }
-
     public ItemStack getItemInHand() { return stack; }
-
     public Direction getClickedFace() { return hit.getDirection(); }
-
     public BlockPos getClickedPos() { return hit.getBlockPos().relative(hit.getDirection()); }
 
     public Direction getHorizontalDirection() {

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's recipe ingredient: a set of items.
+// Stand-in for Minecraft.
 package net.minecraft.world.item.crafting;
 
 import java.util.*;
@@ -9,9 +9,7 @@ import net.minecraft.world.level.*;
 
 public final class Ingredient implements Predicate<ItemStack> {
     public static final Ingredient EMPTY = new Ingredient(Set.of());
-
     private final Set<Item> items;
-
     private Ingredient(Set<Item> items) { this.items = items; }
 
     public static Ingredient of(ItemLike... items) {
@@ -20,6 +18,5 @@ public final class Ingredient implements Predicate<ItemStack> {
 
     @Override
     public boolean test(ItemStack stack) { return !stack.isEmpty() && items.contains(stack.getItem()); }
-
     public boolean isEmpty() { return items.isEmpty(); }
 }

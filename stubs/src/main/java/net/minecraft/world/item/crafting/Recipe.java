@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's recipe.
+// Stand-in for Minecraft.
 package net.minecraft.world.item.crafting;
 
 public interface Recipe<T> {

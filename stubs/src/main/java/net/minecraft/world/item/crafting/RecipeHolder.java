@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's recipe with its id.
+// Stand-in for Minecraft.
 package net.minecraft.world.item.crafting;
 
 import net.minecraft.resources.*;

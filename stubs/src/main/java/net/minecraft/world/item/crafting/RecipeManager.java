@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's recipe manager: the recipes a run loads, looked up by type.
+// Stand-in for Minecraft.
 package net.minecraft.world.item.crafting;
 
 import java.util.*;
@@ -13,9 +13,7 @@ public class RecipeManager {
 
     @SuppressWarnings("unchecked")
     public <T extends Recipe<?>> List<RecipeHolder<T>> getAllRecipesFor(RecipeType<T> type) {
-        return recipes.stream()
-                .filter(recipe -> recipe.value().getType() == type)
-                .map(recipe -> (RecipeHolder<T>) recipe)
+        return recipes.stream() .filter(recipe -> recipe.value().getType() == type) .map(recipe -> (RecipeHolder<T>) recipe)
                 .toList();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's recipe type.
+// Stand-in for Minecraft.
 package net.minecraft.world.item.crafting;
 
 public interface RecipeType<T extends Recipe<?>> {

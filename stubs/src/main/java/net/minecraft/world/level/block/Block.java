@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's block: state definition, default state, placement, names and dropping items.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.*;
@@ -15,7 +15,6 @@ import net.minecraft.world.level.block.state.*;
 public class Block extends BlockBehaviour implements ItemLike {
     public static final int UPDATE_ALL = 3;
     public static final int UPDATE_ALL_IMMEDIATE = 11;
-
     protected final StateDefinition<Block, BlockState> stateDefinition;
     private BlockState defaultState;
 
@@ -28,13 +27,9 @@ public class Block extends BlockBehaviour implements ItemLike {
     }
 
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {}
-
     protected final void registerDefaultState(BlockState state) { this.defaultState = state; }
-
     public final BlockState defaultBlockState() { return defaultState; }
-
     public BlockState getStateForPlacement(BlockPlaceContext context) { return defaultBlockState(); }
-
     public BlockState playerWillDestroy(Level level, BlockPos pos, BlockState state, Player player) { return state; }
 
     public static void popResource(Level level, BlockPos pos, ItemStack stack) {

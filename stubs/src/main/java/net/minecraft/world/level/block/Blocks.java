@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's vanilla blocks (those the mod and its tests use).
+// Stand-in for Minecraft.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.registries.*;
@@ -13,8 +13,6 @@ public final class Blocks {
     public static final LiquidBlock WATER = register("water",
             new LiquidBlock(Fluids.WATER, BlockBehaviour.Properties.of().replaceable()));
     public static final DispenserBlock DISPENSER = register("dispenser", new DispenserBlock(BlockBehaviour.Properties.of()));
-
-    private Blocks() {}
 
     private static <B extends Block> B register(String name, B block) {
         return BuiltInRegistries.BLOCK.register(ResourceLocation.withDefaultNamespace(name), block);

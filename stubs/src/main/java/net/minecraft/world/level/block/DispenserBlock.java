@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's dispenser: a behaviour per item, and dispensing a stack facing a direction.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.block;
 
 import java.util.*;
@@ -10,12 +10,10 @@ import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.level.block.state.properties.*;
 
 public class DispenserBlock extends Block {
-    public static final DirectionProperty FACING = BlockStateProperties.FACING;
+    public static final DirectionProperty FACING = DirectionProperty.create("facing");
     private static final Map<Item, DispenseItemBehavior> DISPENSER_REGISTRY = new HashMap<>();
     private static final DispenseItemBehavior DEFAULT_BEHAVIOR = new DefaultDispenseItemBehavior();
-
     public DispenserBlock(Properties properties) { super(properties); }
-
     @Override
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
         builder.add(FACING);

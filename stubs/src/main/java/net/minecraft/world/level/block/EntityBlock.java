@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's block with a block entity.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.*;

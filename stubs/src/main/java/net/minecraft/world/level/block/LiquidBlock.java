@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's liquid block: a block whose fluid state is its fluid.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.level.block.state.*;

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's block sound types.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.block;
 
 public class SoundType {

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's fluid.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.material;
 
 import net.minecraft.world.item.*;
@@ -7,14 +7,9 @@ import net.neoforged.neoforge.fluids.*;
 
 public abstract class Fluid {
     private final FluidState defaultState = new FluidState(this);
-
     public FluidState defaultFluidState() { return defaultState; }
-
     public abstract Item getBucket();
-
     protected abstract BlockState createLegacyBlock(FluidState state);
-
     public abstract FluidType getFluidType();
-
     public boolean isSame(Fluid other) { return other == this; }
 }

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's fluid state: a fluid, its tags read from data.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.material;
 
 import net.minecraft.core.registries.*;
@@ -8,11 +8,8 @@ import net.minecraft.world.level.block.state.*;
 
 public final class FluidState {
     private final Fluid fluid;
-
     FluidState(Fluid fluid) { this.fluid = fluid; }
-
     public Fluid getType() { return fluid; }
-
     public boolean isEmpty() { return fluid == Fluids.EMPTY; }
 
     public boolean is(TagKey<Fluid> tag) {

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's vanilla fluids: empty and water.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.material;
 
 import net.minecraft.core.registries.*;
@@ -16,17 +16,13 @@ public final class Fluids {
     public static final Fluid EMPTY = register("empty", new Fluid() {
         @Override
         public Item getBucket() { return Items.AIR; }
-
         @Override
         protected BlockState createLegacyBlock(FluidState state) { return Blocks.AIR.defaultBlockState(); }
-
         @Override
         public FluidType getFluidType() { return EMPTY_TYPE; }
     });
     public static final FlowingFluid WATER = register("water", new BaseFlowingFluid.Source(waterProperties()));
     public static final FlowingFluid FLOWING_WATER = register("flowing_water", new BaseFlowingFluid.Flowing(waterProperties()));
-
-    private Fluids() {}
 
     private static BaseFlowingFluid.Properties waterProperties() {
         return new BaseFlowingFluid.Properties(() -> WATER_TYPE, () -> WATER, () -> FLOWING_WATER)

@@ -1,4 +1,4 @@
-// Stand-in of FML's common setup event: enqueued work runs on the loader's main thread after the event.
+// Stand-in for NeoForge (FML).
 package net.neoforged.fml.event.lifecycle;
 
 import java.util.concurrent.*;
@@ -6,8 +6,6 @@ import net.neoforged.bus.api.*;
 
 public class FMLCommonSetupEvent extends Event {
     private final Executor mainThread;
-
     public FMLCommonSetupEvent(Executor mainThread) { this.mainThread = mainThread; }
-
     public CompletableFuture<Void> enqueueWork(Runnable work) { return CompletableFuture.runAsync(work, mainThread); }
 }

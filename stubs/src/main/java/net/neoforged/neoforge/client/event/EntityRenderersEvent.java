@@ -1,4 +1,4 @@
-// Stand-in of NeoForge's renderer registration events (block entity renderers).
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.client.event;
 
 import net.minecraft.client.renderer.blockentity.*;

@@ -1,4 +1,4 @@
-// Stand-in of NeoForge's colour handler registration events (item colours).
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.client.event;
 
 import net.minecraft.client.color.item.*;
@@ -8,9 +8,7 @@ import net.neoforged.bus.api.*;
 public abstract class RegisterColorHandlersEvent extends Event {
     public static class Item extends RegisterColorHandlersEvent {
         private final ItemColors itemColors;
-
         public Item(ItemColors itemColors) { this.itemColors = itemColors; }
-
         public void register(ItemColor color, ItemLike... items) { itemColors.register(color, items); }
     }
 }

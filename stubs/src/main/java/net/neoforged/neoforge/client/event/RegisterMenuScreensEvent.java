@@ -1,4 +1,4 @@
-// Stand-in of NeoForge's menu screen registration event.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.client.event;
 
 import net.minecraft.client.gui.screens.*;

@@ -1,4 +1,4 @@
-// Stand-in of NeoForge's fluid container model: its item colour tints the fluid layer (tint index 1).
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.client.model;
 
 import net.minecraft.client.color.item.*;
@@ -7,15 +7,13 @@ import net.neoforged.neoforge.client.extensions.common.*;
 import net.neoforged.neoforge.fluids.*;
 
 public final class DynamicFluidContainerModel {
-    private DynamicFluidContainerModel() {}
 
     public static class Colors implements ItemColor {
         @Override
         public int getColor(ItemStack stack, int tintIndex) {
             if (tintIndex != 1) return 0xFFFFFFFF;
             return FluidUtil.getFluidContained(stack)
-                    .map(fluid -> IClientFluidTypeExtensions.of(fluid.getFluid()).getTintColor(fluid))
-                    .orElse(0xFFFFFFFF);
+                    .map(fluid -> IClientFluidTypeExtensions.of(fluid.getFluid()).getTintColor(fluid)) .orElse(0xFFFFFFFF);
         }
     }
 }

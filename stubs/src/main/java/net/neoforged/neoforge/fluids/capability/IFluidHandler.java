@@ -1,4 +1,4 @@
-// Stand-in of NeoForge's fluid handler.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.fluids.capability;
 
 import net.neoforged.neoforge.fluids.*;
@@ -6,21 +6,14 @@ import net.neoforged.neoforge.fluids.*;
 public interface IFluidHandler {
     enum FluidAction {
         EXECUTE, SIMULATE;
-
         public boolean execute() { return this == EXECUTE; }
     }
 
     int getTanks();
-
     FluidStack getFluidInTank(int tank);
-
     int getTankCapacity(int tank);
-
     boolean isFluidValid(int tank, FluidStack stack);
-
     int fill(FluidStack resource, FluidAction action);
-
     FluidStack drain(FluidStack resource, FluidAction action);
-
     FluidStack drain(int maxDrain, FluidAction action);
 }

@@ -1,4 +1,4 @@
-// Stand-in of Create's goggle information: what a block shows a player wearing goggles.
+// Stand-in for Create.
 package com.simibubi.create.api.equipment.goggles;
 
 import java.util.*;

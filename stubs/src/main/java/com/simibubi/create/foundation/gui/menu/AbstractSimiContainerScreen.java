@@ -1,4 +1,4 @@
-// Stand-in of Create's container screen base: window size, player inventory panel, widget lists.
+// Stand-in for Create.
 package com.simibubi.create.foundation.gui.menu;
 
 import com.simibubi.create.foundation.gui.*;

@@ -1,5 +1,4 @@
-// Stand-in of Create's ghost item menu for a held item: 36 player slots, then ghost slots that hold one-item
-// copies; the held item is saved when the server's menu closes.
+// Stand-in for Create.
 package com.simibubi.create.foundation.gui.menu;
 
 import net.minecraft.network.*;
@@ -10,7 +9,6 @@ import net.neoforged.neoforge.items.*;
 
 public abstract class HeldItemGhostItemMenu extends AbstractContainerMenu {
     private static final int PLAYER_SLOTS = 36;
-
     public final Player player;
     protected final Inventory playerInventory;
     protected ItemStack contentHolder;
@@ -30,11 +28,8 @@ public abstract class HeldItemGhostItemMenu extends AbstractContainerMenu {
     }
 
     protected abstract ItemStackHandler createGhostInventory();
-
     protected abstract boolean allowRepeats();
-
     protected abstract void addSlots();
-
     protected abstract void saveData(ItemStack contentHolder);
 
     protected void addPlayerSlots(int x, int y) {

@@ -1,17 +1,14 @@
-// Stand-in of Create's icon button: a click runs its callback.
+// Stand-in for Create.
 package com.simibubi.create.foundation.gui.widget;
 
 import com.simibubi.create.foundation.gui.*;
-import java.util.*;
 import net.minecraft.client.gui.*;
 import net.minecraft.client.gui.components.*;
 import net.minecraft.network.chat.*;
 
 public class IconButton extends AbstractWidget {
     private final AllIcons icon;
-    private final List<Component> toolTip = new ArrayList<>();
-    private Runnable callback = () -> {
-    };
+    private Runnable callback = () -> {};
 
     public IconButton(int x, int y, AllIcons icon) {
         super(x, y, 18, 18, Component.literal(""));
@@ -23,18 +20,8 @@ public class IconButton extends AbstractWidget {
         return this;
     }
 
-    public void setToolTip(Component text) {
-        toolTip.clear();
-        toolTip.add(text);
-    }
-
-    public List<Component> getToolTip() { return toolTip; }
-
-    @Override
-    protected void renderWidget(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
-        icon.render(graphics, x + 1, y + 1);
-    }
-
-    @Override
+    /** Tooltips are only shown in a game. */
+    public void setToolTip(Component text) {}
+    protected void renderWidget(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) { icon.render(graphics, x + 1, y + 1); }
     public void onClick(double mouseX, double mouseY) { callback.run(); }
 }

@@ -1,5 +1,4 @@
-// Stand-in of Minecraft's container screen: window size and place, background, widgets, the hovered slot and
-// its tooltip.
+// Stand-in for Minecraft.
 package net.minecraft.client.gui.screens.inventory;
 
 import java.util.*;
@@ -22,8 +21,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         super(title);
         this.menu = menu;
     }
-
-    public T getMenu() { return menu; }
 
     @Override
     protected void init() {

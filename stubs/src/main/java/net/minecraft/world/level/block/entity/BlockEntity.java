@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's block entity: type, level, position, state, and saving and loading through tags.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.*;
@@ -21,23 +21,14 @@ public abstract class BlockEntity {
     }
 
     public BlockEntityType<?> getType() { return type; }
-
     public Level getLevel() { return level; }
-
     public void setLevel(Level level) { this.level = level; }
-
     public BlockPos getBlockPos() { return worldPosition; }
-
     public BlockState getBlockState() { return blockState; }
-
     public void setBlockState(BlockState state) { this.blockState = state; }
-
     public void setChanged() {}
-
     protected void loadAdditional(CompoundTag tag, HolderLookup.Provider provider) {}
-
     protected void saveAdditional(CompoundTag tag, HolderLookup.Provider provider) {}
-
     public CompoundTag getUpdateTag(HolderLookup.Provider provider) { return new CompoundTag(); }
 
     public final CompoundTag saveWithoutMetadata(HolderLookup.Provider provider) {
@@ -46,21 +37,9 @@ public abstract class BlockEntity {
         return tag;
     }
 
-    public final CompoundTag saveWithFullMetadata(HolderLookup.Provider provider) {
-        CompoundTag tag = saveWithoutMetadata(provider);
-        tag.putString("id", BuiltInRegistries.BLOCK_ENTITY_TYPE.getKey(getType()).toString());
-        return tag;
-    }
 
     public final void loadWithComponents(CompoundTag tag, HolderLookup.Provider provider) {
         loadAdditional(tag, provider);
     }
 
-    public static BlockEntity loadStatic(BlockPos pos, BlockState state, CompoundTag tag, HolderLookup.Provider provider) {
-        BlockEntityType<?> type = BuiltInRegistries.BLOCK_ENTITY_TYPE.get(ResourceLocation.parse(tag.getString("id")));
-        if (type == null) return null;
-        BlockEntity blockEntity = type.create(pos, state);
-        blockEntity.loadWithComponents(tag, provider);
-        return blockEntity;
-    }
 }

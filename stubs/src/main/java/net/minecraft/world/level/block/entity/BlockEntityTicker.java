@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's block entity ticker.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.*;

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's block entity type: a factory and the blocks it is valid for.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.block.entity;
 
 import java.util.*;
@@ -16,7 +16,6 @@ public final class BlockEntityType<T extends BlockEntity> {
     }
 
     public T create(BlockPos pos, BlockState state) { return factory.create(pos, state); }
-
     public boolean isValid(BlockState state) { return validBlocks.contains(state.getBlock()); }
 
     @FunctionalInterface

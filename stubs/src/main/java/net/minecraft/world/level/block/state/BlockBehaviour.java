@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's block behaviour: the properties and the overridable interactions of a block.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.core.*;
@@ -12,7 +12,6 @@ import net.minecraft.world.phys.*;
 
 public abstract class BlockBehaviour {
     protected final Properties properties;
-
     protected BlockBehaviour(Properties properties) { this.properties = properties; }
 
     protected ItemInteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos,
@@ -30,7 +29,6 @@ public abstract class BlockBehaviour {
     public static class Properties {
         private SoundType soundType;
         private boolean replaceable;
-
         public static Properties of() { return new Properties(); }
 
         public static Properties ofFullCopy(BlockBehaviour block) {

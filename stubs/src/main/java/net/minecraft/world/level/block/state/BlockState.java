@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's block state: a block and the values of its properties.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.block.state;
 
 import java.util.*;
@@ -21,15 +21,10 @@ public class BlockState {
     }
 
     public Block getBlock() { return block; }
-
     public boolean is(Block other) { return block == other; }
-
     public boolean isAir() { return block == Blocks.AIR; }
-
     public boolean canBeReplaced() { return block.properties.isReplaceable(); }
-
     public FluidState getFluidState() { return block.getFluidState(this); }
-
     public boolean hasProperty(Property<?> property) { return values.containsKey(property); }
 
     @SuppressWarnings("unchecked")
@@ -57,14 +52,4 @@ public class BlockState {
         return block.useWithoutItem(this, level, hit.getBlockPos(), player, hit);
     }
 
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof BlockState state && state.block == block && state.values.equals(values);
-    }
-
-    @Override
-    public int hashCode() { return block.hashCode() * 31 + values.hashCode(); }
-
-    @Override
-    public String toString() { return block.getDescriptionId() + values; }
 }

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's state definition: a block's properties; any() gives each its first value.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.block.state;
 
 import java.util.*;
@@ -14,7 +14,6 @@ public class StateDefinition<O, S> {
         this.properties = List.copyOf(properties);
     }
 
-    public List<Property<?>> getProperties() { return properties; }
 
     @SuppressWarnings("unchecked")
     public S any() {
@@ -26,7 +25,6 @@ public class StateDefinition<O, S> {
     public static class Builder<O, S> {
         private final O owner;
         private final List<Property<?>> properties = new ArrayList<>();
-
         public Builder(O owner) { this.owner = owner; }
 
         public Builder<O, S> add(Property<?>... added) {

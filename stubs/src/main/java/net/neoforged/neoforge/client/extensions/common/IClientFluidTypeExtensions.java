@@ -1,4 +1,4 @@
-// Stand-in of NeoForge's client fluid type extensions: textures and tint of a fluid type.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.client.extensions.common;
 
 import net.minecraft.resources.*;
@@ -14,12 +14,8 @@ public interface IClientFluidTypeExtensions {
     }
 
     default ResourceLocation getStillTexture() { return null; }
-
     default ResourceLocation getFlowingTexture() { return null; }
-
     default int getTintColor() { return 0xFFFFFFFF; }
-
     default ResourceLocation getStillTexture(FluidStack stack) { return getStillTexture(); }
-
     default int getTintColor(FluidStack stack) { return getTintColor(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in of NeoForge's client extension registration event (fluid types).
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.client.extensions.common;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in of NeoForge's single fluid tank.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.fluids.capability.templates;
 
 import java.util.function.*;
@@ -10,44 +10,26 @@ import net.neoforged.neoforge.fluids.*;
 import net.neoforged.neoforge.fluids.capability.*;
 
 public class FluidTank implements IFluidHandler {
-    protected final Predicate<FluidStack> validator;
     protected final int capacity;
     protected FluidStack fluid = FluidStack.EMPTY;
-
-    public FluidTank(int capacity) { this(capacity, stack -> true); }
-
-    public FluidTank(int capacity, Predicate<FluidStack> validator) {
-        this.capacity = capacity;
-        this.validator = validator;
-    }
+    public FluidTank(int capacity) { this.capacity = capacity; }
 
     public FluidStack getFluid() { return fluid; }
-
     public void setFluid(FluidStack stack) { fluid = stack; }
-
     public int getFluidAmount() { return fluid.getAmount(); }
-
     public int getCapacity() { return capacity; }
-
     public boolean isEmpty() { return fluid.isEmpty(); }
-
-    public boolean isFluidValid(FluidStack stack) { return validator.test(stack); }
-
     @Override
     public int getTanks() { return 1; }
-
     @Override
     public FluidStack getFluidInTank(int tank) { return fluid; }
-
     @Override
     public int getTankCapacity(int tank) { return capacity; }
-
     @Override
-    public boolean isFluidValid(int tank, FluidStack stack) { return isFluidValid(stack); }
-
+    public boolean isFluidValid(int tank, FluidStack stack) { return true; }
     @Override
     public int fill(FluidStack resource, FluidAction action) {
-        if (resource.isEmpty() || !isFluidValid(resource) || !(fluid.isEmpty() || FluidStack.isSameFluid(fluid, resource))) {
+        if (resource.isEmpty() || !(fluid.isEmpty() || FluidStack.isSameFluid(fluid, resource))) {
             return 0;
         }
         int filled = Math.min(capacity - fluid.getAmount(), resource.getAmount());

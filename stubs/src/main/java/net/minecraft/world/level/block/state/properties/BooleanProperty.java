@@ -1,10 +1,9 @@
-// Stand-in of Minecraft's boolean property.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.block.state.properties;
 
 import java.util.*;
 
 public class BooleanProperty extends Property<Boolean> {
     private BooleanProperty(String name) { super(name, List.of(true, false)); }
-
     public static BooleanProperty create(String name) { return new BooleanProperty(name); }
 }

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's direction property.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.block.state.properties;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's block state property.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.block.state.properties;
 
 import java.util.*;
@@ -13,9 +13,7 @@ public abstract class Property<T extends Comparable<T>> {
     }
 
     public String getName() { return name; }
-
     public List<T> getPossibleValues() { return values; }
-
     @Override
     public String toString() { return name; }
 }

@@ -1,4 +1,0 @@
-// Stand-in of Minecraft's NBT tag.
-package net.minecraft.nbt;
-
-public interface Tag {}
