@@ -1,43 +1,32 @@
 package com.brimelia.brewnbolts;
 
-import com.brimelia.brewnbolts.block.entity.AutoKegBlockEntity;
-import com.brimelia.brewnbolts.client.CreateBrewNBoltsClient;
-import com.brimelia.brewnbolts.compat.jei.BnBJeiPlugin;
-import com.brimelia.brewnbolts.item.BrewFilterItem;
-import com.brimelia.brewnbolts.registry.BnBFluids;
-import com.brimelia.brewnbolts.registry.BnBItems;
-import com.mojang.datafixers.util.Either;
+import com.brimelia.brewnbolts.block.entity.*;
+import com.brimelia.brewnbolts.client.*;
+import com.brimelia.brewnbolts.compat.jei.*;
+import com.brimelia.brewnbolts.item.*;
+import com.brimelia.brewnbolts.registry.*;
+import com.mojang.datafixers.util.*;
+import java.util.*;
+import net.minecraft.client.*;
+import net.minecraft.core.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.item.context.*;
+import net.minecraft.world.item.crafting.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.material.*;
+import net.minecraft.world.phys.*;
+import net.neoforged.api.distmarker.*;
+import net.neoforged.fml.loading.*;
+import umpaz.brewinandchewin.common.crafting.*;
+import umpaz.brewinandchewin.common.registry.*;
+import umpaz.brewinandchewin.common.utility.*;
+import umpaz.brewinandchewin.neoforge.*;
 
-import java.util.List;
-import java.util.Optional;
-
-import net.minecraft.client.Minecraft;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.BlockItem;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
-import net.minecraft.world.item.context.BlockPlaceContext;
-import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.item.crafting.RecipeHolder;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.material.Fluids;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
-import net.neoforged.api.distmarker.Dist;
-import net.neoforged.fml.loading.StandInLauncher;
-
-import umpaz.brewinandchewin.common.crafting.KegFermentingRecipe;
-import umpaz.brewinandchewin.common.crafting.KegPouringRecipe;
-import umpaz.brewinandchewin.common.registry.BnCItems;
-import umpaz.brewinandchewin.common.utility.AbstractedFluidStack;
-import umpaz.brewinandchewin.neoforge.BrewinAndChewinNeoForge;
-
-/** The mod loaded once on the stand-in host, as the example loads it, and the small worlds the tests use. */
+/** The mod loaded once on the stand-in host, as the example loads it, and the worlds the tests use. */
 final class Host {
     static final BlockPos POS = new BlockPos(0, 64, 0);
 
@@ -50,10 +39,7 @@ final class Host {
         }
     }
 
-    /**
-     * A server level whose recipes ferment wheat and 1000 mB of water into cogbrew at the normal
-     * temperature in 5 ticks, and pour cogbrew into a tankard.
-     */
+    /** A server level whose recipes ferment wheat and water into cogbrew in 5 ticks at 3, and pour cogbrew. */
     static Level level() {
         Level level = new Level(false);
         AbstractedFluidStack cogbrew = new AbstractedFluidStack(BnBFluids.COGBREW.source.get(), 1000);
@@ -77,8 +63,7 @@ final class Host {
     static Player client(Level level) {
         Level view = new Level(true);
         view.blockEntities.putAll(level.blockEntities);
-        Minecraft.getInstance().player = new Player(view);
-        return Minecraft.getInstance().player;
+        return Minecraft.getInstance().player = new Player(view);
     }
 
     static BlockHitResult hit(BlockPos pos, Direction face) {
@@ -86,12 +71,12 @@ final class Host {
     }
 
     /** Places the block item at POS against the face of a stone block. */
+    @SuppressWarnings("unchecked")
     static <T> T place(Level level, Player player, ItemStack item, Direction face) {
         BlockPos support = POS.relative(face.getOpposite());
         level.setBlock(support, Blocks.STONE.defaultBlockState(), 3);
         ((BlockItem) item.getItem()).place(new BlockPlaceContext(level, player, InteractionHand.MAIN_HAND, item, hit(support, face)));
-        @SuppressWarnings("unchecked") T placed = (T) level.getBlockEntity(POS);
-        return placed;
+        return (T) level.getBlockEntity(POS);
     }
 
     static AutoKegBlockEntity keg(Level level, Player player, Direction face) {
@@ -102,7 +87,7 @@ final class Host {
         return new ItemStack(BnBItems.DRINK_BUCKETS.get(drink).get());
     }
 
-    /** A brew filter holding four ingredients and a base fluid container. */
+    /** A brew filter holding up to four ingredients and a base fluid container. */
     static ItemStack filter(ItemStack... contents) {
         ItemStack filter = new ItemStack(BnBItems.BREW_FILTER.get());
         BrewFilterItem.setContents(filter, List.of(contents));

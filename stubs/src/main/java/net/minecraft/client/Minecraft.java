@@ -16,14 +16,11 @@ public class Minecraft {
     public final Font font = new Font();
     private final ItemColors itemColors = new ItemColors();
     public static Minecraft getInstance() { return INSTANCE; }
-
     public void setScreen(Screen screen) {
         this.screen = screen;
         if (screen != null) screen.init(this, 427, 240);
     }
-
     public ItemColors getItemColors() { return itemColors; }
-
     public Function<ResourceLocation, TextureAtlasSprite> getTextureAtlas(ResourceLocation atlas) {
         return TextureAtlasSprite::new;
     }

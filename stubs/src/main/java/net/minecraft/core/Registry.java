@@ -11,7 +11,6 @@ public class Registry<T> {
     private final List<T> byIndex = new ArrayList<>();
     public Registry(ResourceKey<? extends Registry<T>> key) { this.key = key; }
     public ResourceKey<? extends Registry<T>> key() { return key; }
-
     public <V extends T> V register(ResourceLocation id, V value) {
         if (byId.putIfAbsent(id, value) != null) {
             throw new IllegalStateException("Duplicate id " + id + " in " + key.location());
@@ -20,7 +19,6 @@ public class Registry<T> {
         byIndex.add(value);
         return value;
     }
-
     public T get(ResourceLocation id) { return byId.get(id); }
     public ResourceLocation getKey(T value) { return ids.get(value); }
     public int getId(T value) { return byIndex.indexOf(value); }

@@ -14,10 +14,8 @@ public class CompoundTag {
     public String getString(String key) { return values.get(key) instanceof String value ? value : ""; }
     public int getInt(String key) { return values.get(key) instanceof Integer value ? value : 0; }
     public boolean getBoolean(String key) { return values.get(key) instanceof Boolean value && value; }
-
     public CompoundTag getCompound(String key) {
         return values.get(key) instanceof CompoundTag value ? value : new CompoundTag();
     }
-
     public boolean contains(String key) { return values.containsKey(key); }
 }

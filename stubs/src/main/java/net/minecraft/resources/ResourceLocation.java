@@ -4,37 +4,17 @@ package net.minecraft.resources;
 import java.util.*;
 import java.util.concurrent.*;
 
-public final class ResourceLocation {
+public record ResourceLocation(String getNamespace, String getPath) {
+    /** Every namespace an id was made in; the language reads each one's lang file. */
     public static final Set<String> NAMESPACES = ConcurrentHashMap.newKeySet();
-    private final String namespace;
-    private final String path;
-
-    private ResourceLocation(String namespace, String path) {
-        this.namespace = namespace;
-        this.path = path;
-        NAMESPACES.add(namespace);
+    public ResourceLocation {
+        NAMESPACES.add(getNamespace);
     }
-
-    public static ResourceLocation fromNamespaceAndPath(String namespace, String path) {
-        return new ResourceLocation(namespace, path);
-    }
-
+    public static ResourceLocation fromNamespaceAndPath(String namespace, String path) { return new ResourceLocation(namespace, path); }
     public static ResourceLocation withDefaultNamespace(String path) { return new ResourceLocation("minecraft", path); }
-
     public static ResourceLocation parse(String id) {
         int colon = id.indexOf(':');
         return colon < 0 ? withDefaultNamespace(id) : new ResourceLocation(id.substring(0, colon), id.substring(colon + 1));
     }
-
-    public String getNamespace() { return namespace; }
-    public String getPath() { return path; }
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof ResourceLocation id && id.namespace.equals(namespace) && id.path.equals(path);
-    }
-
-    @Override
-    public int hashCode() { return 31 * namespace.hashCode() + path.hashCode(); }
-    @Override
-    public String toString() { return namespace + ":" + path; }
+    public String toString() { return getNamespace + ":" + getPath; }
 }

@@ -28,7 +28,6 @@ public class BrewinAndChewinNeoForge {
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<KegBlockEntity>> KEG_ENTITY =
             BLOCK_ENTITY_TYPES.register("keg", () -> BlockEntityType.Builder.of(KegBlockEntity::new, KEG).build(null));
     private static final Map<String, DeferredHolder<Fluid, ? extends Fluid>> DRINKS = new HashMap<>();
-
     static {
         BLOCKS.register("keg", () -> KEG);
         for (String name : ("beer vodka mead egg_grog strongroot_ale rice_wine glittering_grenadine steel_toe_stout dread_nog "
@@ -39,7 +38,6 @@ public class BrewinAndChewinNeoForge {
             DRINKS.put("flowing_" + name, FLUIDS.register("flowing_" + name, () -> new BaseFlowingFluid.Flowing(properties.get())));
         }
     }
-
     public BrewinAndChewinNeoForge(IEventBus modEventBus, ModContainer container) {
         FLUID_TYPES.register(modEventBus);
         FLUIDS.register(modEventBus);

@@ -16,28 +16,22 @@ public class MutableComponent implements Component {
     private final String text;
     private final Object[] args;
     private final List<Component> siblings = new ArrayList<>();
-
     MutableComponent(String key, String text, Object[] args) {
         this.key = key;
         this.text = text;
         this.args = args;
     }
-
     public MutableComponent append(Component sibling) {
         siblings.add(sibling);
         return this;
     }
-
     /** Colours are only shown in a game. */
     public MutableComponent withStyle(ChatFormatting format) { return this; }
-
-    @Override
     public String getString() {
         StringBuilder out = new StringBuilder(text != null ? text : translate());
         siblings.forEach(sibling -> out.append(sibling.getString()));
         return out.toString();
     }
-
     private String translate() {
         Object[] shown = new Object[args.length];
         for (int i = 0; i < args.length; i++) {
@@ -46,7 +40,6 @@ public class MutableComponent implements Component {
         String pattern = lookup(key);
         return pattern == null ? key : String.format(Locale.ROOT, pattern, shown);
     }
-
     private static synchronized String lookup(String key) {
         for (String namespace : ResourceLocation.NAMESPACES) {
             if (LOADED.add(namespace)) {
@@ -60,5 +53,4 @@ public class MutableComponent implements Component {
         }
         return LANGUAGE.get(key);
     }
-
 }

@@ -14,7 +14,6 @@ import net.minecraft.world.level.*;
 public class ServerPlayer extends Player {
     private int containerCounter;
     public ServerPlayer(Level level) { super(level); }
-
     public OptionalInt openMenu(MenuProvider provider, Consumer<RegistryFriendlyByteBuf> extraDataWriter) {
         if (containerMenu != null) closeContainer();
         int id = ++containerCounter;
@@ -34,8 +33,6 @@ public class ServerPlayer extends Player {
         menu.broadcastChanges();
         return OptionalInt.of(id);
     }
-
-    @Override
     public void tick() {
         super.tick();
         if (containerMenu != null) containerMenu.broadcastChanges();

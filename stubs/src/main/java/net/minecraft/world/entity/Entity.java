@@ -15,7 +15,7 @@ public abstract class Entity {
     public void setPos(double x, double y, double z) { position = new Vec3(x, y, z); }
     public BlockPos blockPosition() { return BlockPos.containing(position); }
     public float getEyeHeight() { return 0; }
-    public Vec3 getEyePosition() { return new Vec3(position.x, position.y + getEyeHeight(), position.z); }
+    public Vec3 getEyePosition() { return new Vec3(position.x(), position.y() + getEyeHeight(), position.z()); }
     public void setYRot(float yRot) { this.yRot = yRot; }
     public float getYRot() { return yRot; }
     public double distanceToSqr(Vec3 point) { return position.distanceToSqr(point); }

@@ -15,50 +15,39 @@ public abstract class AbstractContainerMenu {
     private final MenuType<?> menuType;
     private final List<ContainerData> data = new ArrayList<>();
     private ItemStack carried = ItemStack.EMPTY;
-
     protected AbstractContainerMenu(MenuType<?> menuType, int containerId) {
         this.menuType = menuType;
         this.containerId = containerId;
     }
-
-    @SuppressWarnings("unchecked")
     public <T extends AbstractContainerMenu> MenuType<T> getType() { return (MenuType<T>) menuType; }
-
     protected Slot addSlot(Slot slot) {
         slot.index = slots.size();
         slots.add(slot);
         return slot;
     }
-
     protected void addDataSlots(ContainerData values) { data.add(values); }
     public Slot getSlot(int index) { return slots.get(index); }
     public ItemStack getCarried() { return carried; }
     public void setCarried(ItemStack stack) { carried = stack; }
-
     public void setData(int id, int value) {
         for (ContainerData values : data) {
             if (id < values.getCount()) values.set(id, value);
             id -= values.getCount();
         }
     }
-
     public void broadcastChanges() {
         int id = 0;
         for (ContainerData values : data) for (int i = 0; i < values.getCount(); i++) if (remote != null) remote.setData(id++, values.get(i));
     }
-
     public abstract ItemStack quickMoveStack(Player player, int index);
     public abstract boolean stillValid(Player player);
-
     protected static boolean stillValid(ContainerLevelAccess access, Player player, Block block) {
         return access.evaluate((level, pos) -> level.getBlockState(pos).is(block) && player.distanceToSqr(Vec3.atCenterOf(pos)) <= 64.0, true);
     }
-
     public void removed(Player player) {
         player.getInventory().add(carried);
         carried = ItemStack.EMPTY;
     }
-
     public void clicked(int slotId, int button, ClickType clickType, Player player) {
         Slot slot = slots.get(slotId);
         ItemStack inSlot = slot.getItem();
@@ -73,7 +62,6 @@ public abstract class AbstractContainerMenu {
             carried = inSlot;
         }
     }
-
     protected boolean moveItemStackTo(ItemStack stack, int start, int end, boolean reverse) {
         boolean moved = false;
         for (int pass = 0; pass < 2; pass++) {

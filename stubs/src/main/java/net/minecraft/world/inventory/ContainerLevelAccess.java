@@ -7,10 +7,8 @@ import net.minecraft.world.level.*;
 
 public interface ContainerLevelAccess {
     <T> T evaluate(BiFunction<Level, BlockPos, T> function, T fallback);
-
     static ContainerLevelAccess create(Level level, BlockPos pos) {
         return new ContainerLevelAccess() {
-            @Override
             public <T> T evaluate(BiFunction<Level, BlockPos, T> function, T fallback) {
                 return function.apply(level, pos);
             }

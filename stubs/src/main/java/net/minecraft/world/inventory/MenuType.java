@@ -8,7 +8,6 @@ import net.neoforged.neoforge.network.*;
 public class MenuType<T extends AbstractContainerMenu> {
     private final IContainerFactory<T> factory;
     public MenuType(IContainerFactory<T> factory) { this.factory = factory; }
-
     public T create(int containerId, Inventory inventory, RegistryFriendlyByteBuf extraData) {
         return factory.create(containerId, inventory, extraData);
     }

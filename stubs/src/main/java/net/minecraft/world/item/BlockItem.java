@@ -14,17 +14,13 @@ import net.minecraft.world.level.block.state.*;
 
 public class BlockItem extends Item {
     private final Block block;
-
     public BlockItem(Block block, Properties properties) {
         super(properties);
         this.block = block;
         BY_BLOCK.put(block, this);
     }
-
     public Block getBlock() { return block; }
-    @Override
     public String getDescriptionId() { return block.getDescriptionId(); }
-
     public InteractionResult place(BlockPlaceContext context) {
         Level level = context.getLevel();
         BlockPos pos = context.getClickedPos();

@@ -29,13 +29,10 @@ public class Level {
     public long getGameTime() { return gameTime; }
     public RecipeManager getRecipeManager() { return recipeManager; }
     public HolderLookup.Provider registryAccess() { return registries; }
-
     public BlockState getBlockState(BlockPos pos) {
         return blockStates.getOrDefault(pos, Blocks.AIR.defaultBlockState());
     }
-
     public FluidState getFluidState(BlockPos pos) { return getBlockState(pos).getFluidState(); }
-
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         BlockState old = getBlockState(pos);
         blockStates.put(pos, state);
@@ -51,22 +48,16 @@ public class Level {
         }
         return true;
     }
-
     public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
     public boolean addFreshEntity(Entity entity) { return entities.add(entity); }
-
     public void playSound(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
         sounds.add(sound.location() + " at " + pos);
     }
-
     public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {}
-
     public <T, C> T getCapability(BlockCapability<T, C> capability, BlockPos pos, C context) {
         BlockEntity blockEntity = getBlockEntity(pos);
         return blockEntity == null ? null : capability.getCapability(blockEntity, context);
     }
-
-    @SuppressWarnings("unchecked")
     public void tick() {
         gameTime++;
         for (BlockEntity blockEntity : List.copyOf(blockEntities.values())) {

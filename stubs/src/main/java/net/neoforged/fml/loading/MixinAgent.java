@@ -14,12 +14,10 @@ import org.spongepowered.asm.service.*;
 
 public final class MixinAgent {
     private static final String MODS_TOML = "META-INF/neoforge.mods.toml";
-
     private static final List<String> SKIPPED_PACKAGES = List.of("java/", "javax/", "jdk/", "sun/", "com/sun/",
             "org/spongepowered/", "org/objectweb/asm/", "com/google/", "org/slf4j/", "it/unimi/dsi/",
             "org/joml/", "org/jetbrains/", "net/jodah/", "net/neoforged/bus/", "org/apache/",
             "org/junit/", "org/opentest4j/", "org/apiguardian/");
-
     public static void premain(String args, Instrumentation instrumentation) throws IOException {
         MixinBootstrap.init();
         for (String config : findMixinConfigs()) Mixins.addConfiguration(config);
@@ -27,7 +25,6 @@ public final class MixinAgent {
         service.enterDefaultPhase();
         instrumentation.addTransformer(new MixinClassTransformer(service.createTransformer()));
     }
-
     private static List<String> findMixinConfigs() throws IOException {
         List<String> configs = new ArrayList<>();
         Enumeration<URL> tomls = ClassLoader.getSystemClassLoader().getResources(MODS_TOML);
@@ -51,9 +48,7 @@ public final class MixinAgent {
         }
         return configs;
     }
-
     private record MixinClassTransformer(IMixinTransformer mixins) implements ClassFileTransformer {
-        @Override
         public byte[] transform(ClassLoader loader, String className, Class<?> classBeingRedefined,
                                 ProtectionDomain protectionDomain, byte[] classBytes) {
             if (loader == null || className == null || isSkipped(className)) return null;
@@ -67,7 +62,6 @@ public final class MixinAgent {
                 return null;
             }
         }
-
         private static boolean isSkipped(String className) {
             for (String prefix : SKIPPED_PACKAGES) if (className.startsWith(prefix)) return true;
             return false;

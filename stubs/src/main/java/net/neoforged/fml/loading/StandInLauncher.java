@@ -26,7 +26,6 @@ public final class StandInLauncher {
     private static final List<ResourceLocation> FIRST_REGISTRIES = List.of(NeoForgeRegistries.FLUID_TYPES.key().location(),
             Registries.FLUID.location(), Registries.BLOCK.location(), Registries.ITEM.location());
     private static final Map<String, IEventBus> MOD_BUSES = new LinkedHashMap<>();
-
     public static synchronized void launch(Dist dist, Class<?>... classes) throws ReflectiveOperationException {
         if (!MOD_BUSES.isEmpty()) return;
         List.of(Fluids.EMPTY, Blocks.AIR, Items.AIR);
@@ -61,6 +60,5 @@ public final class StandInLauncher {
             }
         }
     }
-
     private static void post(Event event) { MOD_BUSES.values().forEach(bus -> bus.post(event)); }
 }

@@ -8,12 +8,10 @@ public class FluidActionResult {
     private final boolean success;
     private final ItemStack result;
     public FluidActionResult(ItemStack result) { this(true, result); }
-
     private FluidActionResult(boolean success, ItemStack result) {
         this.success = success;
         this.result = result;
     }
-
     public boolean isSuccess() { return success; }
     public ItemStack getResult() { return result; }
 }

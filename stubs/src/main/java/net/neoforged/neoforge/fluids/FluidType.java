@@ -10,6 +10,5 @@ public class FluidType {
         ResourceLocation id = NeoForgeRegistries.FLUID_TYPES.getKey(this);
         return id == null ? "fluid_type.unregistered" : "fluid_type." + id.getNamespace() + "." + id.getPath();
     }
-
     public Component getDescription() { return Component.translatable(getDescriptionId()); }
 }

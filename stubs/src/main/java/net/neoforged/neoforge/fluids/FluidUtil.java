@@ -9,12 +9,10 @@ import net.neoforged.neoforge.fluids.capability.*;
 import net.neoforged.neoforge.fluids.capability.IFluidHandler.FluidAction;
 
 public final class FluidUtil {
-
     public static Optional<FluidStack> getFluidContained(ItemStack container) {
         return container.getItem() instanceof BucketItem bucket && bucket.getFluid() != Fluids.EMPTY
                 ? Optional.of(new FluidStack(bucket.getFluid(), 1000)) : Optional.empty();
     }
-
     public static FluidStack tryFluidTransfer(IFluidHandler destination, IFluidHandler source, int maxAmount, boolean doTransfer) {
         FluidStack drainable = source.drain(maxAmount, FluidAction.SIMULATE);
         int fillable = drainable.isEmpty() ? 0 : destination.fill(drainable, FluidAction.SIMULATE);
@@ -24,7 +22,6 @@ public final class FluidUtil {
         destination.fill(drained, FluidAction.EXECUTE);
         return drained;
     }
-
     public static FluidActionResult tryEmptyContainer(ItemStack container, IFluidHandler destination, int maxAmount,
                                                       Player player, boolean doDrain) {
         FluidStack contained = getFluidContained(container).orElse(FluidStack.EMPTY);

@@ -8,17 +8,12 @@ import net.minecraft.world.item.*;
 public class ItemStackHandler implements IItemHandlerModifiable {
     protected NonNullList<ItemStack> stacks;
     public ItemStackHandler(int size) { stacks = NonNullList.withSize(size, ItemStack.EMPTY); }
-    @Override
     public void setStackInSlot(int slot, ItemStack stack) {
         stacks.set(slot, stack);
         onContentsChanged(slot);
     }
-
-    @Override
     public int getSlots() { return stacks.size(); }
-    @Override
     public ItemStack getStackInSlot(int slot) { return stacks.get(slot); }
-    @Override
     public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
         if (stack.isEmpty() || !isItemValid(slot, stack)) return stack;
         ItemStack existing = stacks.get(slot);
@@ -39,8 +34,6 @@ public class ItemStackHandler implements IItemHandlerModifiable {
         }
         return moved == stack.getCount() ? ItemStack.EMPTY : stack.copyWithCount(stack.getCount() - moved);
     }
-
-    @Override
     public ItemStack extractItem(int slot, int amount, boolean simulate) {
         ItemStack existing = stacks.get(slot);
         int taken = Math.min(amount, existing.getCount());
@@ -51,13 +44,9 @@ public class ItemStackHandler implements IItemHandlerModifiable {
         }
         return existing.copyWithCount(taken);
     }
-
-    @Override
     public int getSlotLimit(int slot) { return 99; }
-    @Override
     public boolean isItemValid(int slot, ItemStack stack) { return true; }
     protected void onContentsChanged(int slot) {}
-
     public CompoundTag serializeNBT(HolderLookup.Provider provider) {
         CompoundTag tag = new CompoundTag();
         for (int slot = 0; slot < stacks.size(); slot++) {
@@ -65,7 +54,6 @@ public class ItemStackHandler implements IItemHandlerModifiable {
         }
         return tag;
     }
-
     public void deserializeNBT(HolderLookup.Provider provider, CompoundTag tag) {
         for (int slot = 0; slot < stacks.size(); slot++) {
             stacks.set(slot, ItemStack.parseOptional(provider, tag.getCompound(String.valueOf(slot))));

@@ -6,28 +6,18 @@ import net.minecraft.world.item.*;
 
 public class SlotItemHandler extends Slot {
     private final IItemHandler itemHandler;
-
     public SlotItemHandler(IItemHandler itemHandler, int index, int x, int y) {
         super(null, index, x, y);
         this.itemHandler = itemHandler;
     }
-
-    @Override
     public ItemStack getItem() { return itemHandler.getStackInSlot(getContainerSlot()); }
-    @Override
     public void set(ItemStack stack) {
         ((IItemHandlerModifiable) itemHandler).setStackInSlot(getContainerSlot(), stack);
     }
-
-    @Override
     public void setChanged() {}
-    @Override
     public boolean mayPlace(ItemStack stack) {
         return !stack.isEmpty() && itemHandler.isItemValid(getContainerSlot(), stack);
     }
-
-    @Override
     public int getMaxStackSize() { return itemHandler.getSlotLimit(getContainerSlot()); }
-    @Override
     public ItemStack remove(int amount) { return itemHandler.extractItem(getContainerSlot(), amount, false); }
 }

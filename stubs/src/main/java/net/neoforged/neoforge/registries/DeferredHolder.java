@@ -10,13 +10,10 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     private T value;
     protected DeferredHolder(ResourceLocation id) { this.id = id; }
     void bind(T value) { this.value = value; }
-    @Override
     public T get() {
         if (value == null) throw new NullPointerException("Trying to access unbound value: " + id);
         return value;
     }
-
-    @Override
     public R value() { return get(); }
     public ResourceLocation getId() { return id; }
 }

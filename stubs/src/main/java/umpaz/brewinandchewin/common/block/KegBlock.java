@@ -22,26 +22,17 @@ import umpaz.brewinandchewin.neoforge.*;
 public class KegBlock extends Block implements EntityBlock {
     public static final DirectionProperty FACING = DirectionProperty.create("facing", Direction.NORTH, Direction.SOUTH, Direction.WEST, Direction.EAST);
     public KegBlock(Properties properties) { super(properties); }
-    @Override
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
         builder.add(FACING);
     }
-
-    @Override
     public BlockState getStateForPlacement(BlockPlaceContext context) {
         return defaultBlockState().setValue(FACING, context.getHorizontalDirection().getOpposite());
     }
-
-    @Override
     public BlockEntity newBlockEntity(BlockPos pos, BlockState state) { return new KegBlockEntity(pos, state); }
-    @Override
-    @SuppressWarnings("unchecked")
     public <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level level, BlockState state, BlockEntityType<T> type) {
         return level.isClientSide() || type != BrewinAndChewinNeoForge.KEG_ENTITY.get() ? null
                 : (BlockEntityTicker<T>) (BlockEntityTicker<KegBlockEntity>) KegBlockEntity::fermentingTick;
     }
-
-    @Override
     protected ItemInteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos,
                                               Player player, InteractionHand hand, BlockHitResult hitResult) {
         if (stack.isEmpty() || !(level.getBlockEntity(pos) instanceof KegBlockEntity keg)) {
@@ -53,8 +44,6 @@ public class KegBlock extends Block implements EntityBlock {
         returned.stream().skip(1).forEach(extra -> player.getInventory().add(extra));
         return ItemInteractionResult.sidedSuccess(level.isClientSide());
     }
-
-    @Override
     public BlockState playerWillDestroy(Level level, BlockPos pos, BlockState state, Player player) {
         if (!level.isClientSide() && level.getBlockEntity(pos) instanceof KegBlockEntity keg) {
             ItemStack drop = new ItemStack(this);

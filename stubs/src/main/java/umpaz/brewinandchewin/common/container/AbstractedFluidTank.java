@@ -6,17 +6,13 @@ import umpaz.brewinandchewin.common.utility.*;
 
 public class AbstractedFluidTank extends FluidTank {
     private final Runnable onChange;
-
     public AbstractedFluidTank(int capacity, Runnable onChange) {
         super(capacity);
         this.onChange = onChange;
     }
-
     public AbstractedFluidStack getAbstractedFluid() {
         return new AbstractedFluidStack(getFluid().getFluid(), getFluidAmount());
     }
-
     public int getFluidCapacity() { return getCapacity(); }
-    @Override
     protected void onContentsChanged() { onChange.run(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Brewin' and Chewin'.
+// Stand-in for Brewin' and Chewin': pouring rawFluid from a keg into the container gives the output.
 package umpaz.brewinandchewin.common.crafting;
 
 import net.minecraft.world.item.*;
@@ -6,20 +6,6 @@ import net.minecraft.world.item.crafting.*;
 import umpaz.brewinandchewin.common.registry.*;
 import umpaz.brewinandchewin.common.utility.*;
 
-public class KegPouringRecipe implements Recipe<Object> {
-    private final AbstractedFluidStack rawFluid;
-    private final ItemStack container;
-    private final ItemStack output;
-
-    public KegPouringRecipe(AbstractedFluidStack rawFluid, ItemStack container, ItemStack output) {
-        this.rawFluid = rawFluid;
-        this.container = container;
-        this.output = output;
-    }
-
-    public AbstractedFluidStack getRawFluid() { return rawFluid; }
-    public ItemStack getContainer() { return container; }
-    public ItemStack getOutput() { return output; }
-    @Override
+public record KegPouringRecipe(AbstractedFluidStack getRawFluid, ItemStack getContainer, ItemStack getOutput) implements Recipe<Object> {
     public RecipeType<?> getType() { return BnCRecipeTypes.KEG_POURING; }
 }

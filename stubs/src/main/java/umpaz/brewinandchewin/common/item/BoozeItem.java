@@ -10,14 +10,11 @@ import net.minecraft.world.level.material.*;
 
 public class BoozeItem extends Item {
     private final Supplier<? extends Fluid> fluid;
-
     public BoozeItem(Supplier<? extends Fluid> fluid, Properties properties) {
         super(properties);
         this.fluid = fluid;
     }
-
     public Fluid getFluid() { return fluid.get(); }
-    @Override
     public ItemStack finishUsingItem(ItemStack stack, Level level, LivingEntity entity) {
         ItemStack left = super.finishUsingItem(stack, level, entity);
         Item remainder = getCraftingRemainingItem();

@@ -15,7 +15,6 @@ public abstract class Screen {
     public int height;
     private final List<AbstractWidget> renderables = new ArrayList<>();
     protected Screen(Component title) { this.title = title; }
-
     public void init(Minecraft minecraft, int width, int height) {
         this.minecraft = minecraft;
         this.font = minecraft.font;
@@ -24,18 +23,14 @@ public abstract class Screen {
         renderables.clear();
         init();
     }
-
     protected void init() {}
-
     protected <T extends AbstractWidget> T addRenderableWidget(T widget) {
         renderables.add(widget);
         return widget;
     }
-
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         renderables.forEach(widget -> widget.render(graphics, mouseX, mouseY, partialTick));
     }
-
     public boolean mouseClicked(double mouseX, double mouseY, int button) {
         return renderables.stream().anyMatch(widget -> widget.mouseClicked(mouseX, mouseY, button));
     }

@@ -7,7 +7,6 @@ import net.minecraft.world.level.block.entity.*;
 @FunctionalInterface
 public interface BlockEntityRendererProvider<T extends BlockEntity> {
     BlockEntityRenderer<T> create(Context context);
-
     class Context {
         private final ItemRenderer itemRenderer;
         public Context(ItemRenderer itemRenderer) { this.itemRenderer = itemRenderer; }

@@ -18,11 +18,9 @@ public class Player extends LivingEntity {
     private boolean spectator;
     public Player(Level level) { super(level); }
     public Inventory getInventory() { return inventory; }
-
     public ItemStack getItemInHand(InteractionHand hand) {
         return hand == InteractionHand.MAIN_HAND ? inventory.getSelected() : inventory.offhand;
     }
-
     public void setItemInHand(InteractionHand hand, ItemStack stack) {
         if (hand == InteractionHand.MAIN_HAND) {
             inventory.items.set(inventory.selected, stack);
@@ -30,18 +28,14 @@ public class Player extends LivingEntity {
             inventory.offhand = stack;
         }
     }
-
     public ItemStack getMainHandItem() { return getItemInHand(InteractionHand.MAIN_HAND); }
-    @Override
     public float getEyeHeight() { return 1.62F; }
     public boolean isShiftKeyDown() { return shiftKeyDown; }
     public void setShiftKeyDown(boolean shiftKeyDown) { this.shiftKeyDown = shiftKeyDown; }
     public boolean isCreative() { return creative; }
     public void setCreative(boolean creative) { this.creative = creative; }
-    @Override
     public boolean isSpectator() { return spectator; }
     public void setSpectator(boolean spectator) { this.spectator = spectator; }
-
     public void closeContainer() {
         if (containerMenu != null) {
             containerMenu.removed(this);

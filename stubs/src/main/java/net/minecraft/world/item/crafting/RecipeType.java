@@ -4,7 +4,6 @@ package net.minecraft.world.item.crafting;
 public interface RecipeType<T extends Recipe<?>> {
     static <T extends Recipe<?>> RecipeType<T> simple(String name) {
         return new RecipeType<>() {
-            @Override
             public String toString() { return name; }
         };
     }

@@ -13,7 +13,6 @@ public final class Blocks {
     public static final LiquidBlock WATER = register("water",
             new LiquidBlock(Fluids.WATER, BlockBehaviour.Properties.of().replaceable()));
     public static final DispenserBlock DISPENSER = register("dispenser", new DispenserBlock(BlockBehaviour.Properties.of()));
-
     private static <B extends Block> B register(String name, B block) {
         return BuiltInRegistries.BLOCK.register(ResourceLocation.withDefaultNamespace(name), block);
     }

@@ -14,15 +14,12 @@ public class DispenserBlock extends Block {
     private static final Map<Item, DispenseItemBehavior> DISPENSER_REGISTRY = new HashMap<>();
     private static final DispenseItemBehavior DEFAULT_BEHAVIOR = new DefaultDispenseItemBehavior();
     public DispenserBlock(Properties properties) { super(properties); }
-    @Override
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
         builder.add(FACING);
     }
-
     public static void registerBehavior(ItemLike item, DispenseItemBehavior behavior) {
         DISPENSER_REGISTRY.put(item.asItem(), behavior);
     }
-
     public ItemStack dispenseFrom(Level level, BlockState state, BlockPos pos, ItemStack stack) {
         return DISPENSER_REGISTRY.getOrDefault(stack.getItem(), DEFAULT_BEHAVIOR).dispense(new BlockSource(level, pos, state), stack);
     }

@@ -6,12 +6,9 @@ import net.minecraft.world.level.material.*;
 
 public class LiquidBlock extends Block {
     public final FlowingFluid fluid;
-
     public LiquidBlock(FlowingFluid fluid, Properties properties) {
         super(properties);
         this.fluid = fluid;
     }
-
-    @Override
     protected FluidState getFluidState(BlockState state) { return fluid.defaultFluidState(); }
 }

@@ -11,11 +11,9 @@ public final class FluidState {
     FluidState(Fluid fluid) { this.fluid = fluid; }
     public Fluid getType() { return fluid; }
     public boolean isEmpty() { return fluid == Fluids.EMPTY; }
-
     public boolean is(TagKey<Fluid> tag) {
         ResourceLocation id = BuiltInRegistries.FLUID.getKey(fluid);
         return id != null && tag.contains(id);
     }
-
     public BlockState createLegacyBlock() { return fluid.createLegacyBlock(this); }
 }

@@ -12,27 +12,20 @@ import net.neoforged.neoforge.registries.*;
 public final class Fluids {
     private static final FluidType EMPTY_TYPE = type("empty");
     private static final FluidType WATER_TYPE = type("water");
-
     public static final Fluid EMPTY = register("empty", new Fluid() {
-        @Override
         public Item getBucket() { return Items.AIR; }
-        @Override
         protected BlockState createLegacyBlock(FluidState state) { return Blocks.AIR.defaultBlockState(); }
-        @Override
         public FluidType getFluidType() { return EMPTY_TYPE; }
     });
     public static final FlowingFluid WATER = register("water", new BaseFlowingFluid.Source(waterProperties()));
     public static final FlowingFluid FLOWING_WATER = register("flowing_water", new BaseFlowingFluid.Flowing(waterProperties()));
-
     private static BaseFlowingFluid.Properties waterProperties() {
         return new BaseFlowingFluid.Properties(() -> WATER_TYPE, () -> WATER, () -> FLOWING_WATER)
                 .bucket(() -> Items.WATER_BUCKET).block(() -> Blocks.WATER);
     }
-
     private static FluidType type(String name) {
         return NeoForgeRegistries.FLUID_TYPES.register(ResourceLocation.withDefaultNamespace(name), new FluidType());
     }
-
     private static <F extends Fluid> F register(String name, F fluid) {
         return BuiltInRegistries.FLUID.register(ResourceLocation.withDefaultNamespace(name), fluid);
     }

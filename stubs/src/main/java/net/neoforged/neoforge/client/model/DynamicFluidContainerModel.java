@@ -7,9 +7,7 @@ import net.neoforged.neoforge.client.extensions.common.*;
 import net.neoforged.neoforge.fluids.*;
 
 public final class DynamicFluidContainerModel {
-
     public static class Colors implements ItemColor {
-        @Override
         public int getColor(ItemStack stack, int tintIndex) {
             if (tintIndex != 1) return 0xFFFFFFFF;
             return FluidUtil.getFluidContained(stack)

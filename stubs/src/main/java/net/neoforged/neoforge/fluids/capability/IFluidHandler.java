@@ -8,7 +8,6 @@ public interface IFluidHandler {
         EXECUTE, SIMULATE;
         public boolean execute() { return this == EXECUTE; }
     }
-
     int getTanks();
     FluidStack getFluidInTank(int tank);
     int getTankCapacity(int tank);

@@ -27,7 +27,6 @@ import umpaz.brewinandchewin.neoforge.*;
 
 public class KegBlockEntity extends BlockEntity implements MenuProvider {
     private final AbstractedItemHandler inventory = new AbstractedItemHandler(6) {
-        @Override
         protected void onContentsChanged(int slot) { inventoryChanged(); }
     };
     private final AbstractedFluidTank fluidTank = new AbstractedFluidTank(1000, this::inventoryChanged);
@@ -35,29 +34,23 @@ public class KegBlockEntity extends BlockEntity implements MenuProvider {
     protected int kegTemperature = 3;
     private final int[] fermentTime = new int[2];
     protected final ContainerData kegData = new SimpleContainerData(2) {
-        @Override
         public int get(int index) { return fermentTime[index]; }
     };
     public KegBlockEntity(BlockPos pos, BlockState state) { super(BrewinAndChewinNeoForge.KEG_ENTITY.get(), pos, state); }
     public AbstractedItemHandler getInventory() { return inventory; }
-
     /** Every side sees the whole inventory in its own numbering. */
     public IItemHandler getSidedHandler(Direction side) { return inventory; }
     public AbstractedFluidTank getFluidTank() { return fluidTank; }
     public int getTemperature() { return kegTemperature; }
-
     /** 3 is normal; the surroundings that would change it are not part of this stand-in. */
     public void updateTemperature() { kegTemperature = 3; }
-
     public static boolean isValidTemp(int temperature, int recipeTemperature) {
         return recipeTemperature == 0 || temperature == recipeTemperature;
     }
-
     public void inventoryChanged() {
         setChanged();
         if (level != null) level.sendBlockUpdated(worldPosition, getBlockState(), getBlockState(), Block.UPDATE_ALL);
     }
-
     public static void fermentingTick(Level level, BlockPos pos, BlockState state, KegBlockEntity keg) {
         keg.emptyContainerSlot();
         Optional<RecipeHolder<KegFermentingRecipe>> recipe = keg.getRecipeWithoutTemperature()
@@ -75,14 +68,12 @@ public class KegBlockEntity extends BlockEntity implements MenuProvider {
             keg.inventoryChanged();
         }
     }
-
     public Optional<RecipeHolder<KegFermentingRecipe>> getRecipeWithoutTemperature() {
         List<ItemStack> ingredients = new ArrayList<>();
         for (int slot = 0; slot < 4; slot++) if (!inventory.getStackInSlot(slot).isEmpty()) ingredients.add(inventory.getStackInSlot(slot));
         return level.getRecipeManager().getAllRecipesFor(BnCRecipeTypes.FERMENTING).stream()
                 .filter(recipe -> recipe.value().matches(ingredients, fluidTank.getAbstractedFluid())).findFirst();
     }
-
     /** A container in slot 4 is poured into the tank; what it leaves goes to slot 5. */
     private void emptyContainerSlot() {
         ItemStack container = inventory.getStackInSlot(4);
@@ -92,13 +83,11 @@ public class KegBlockEntity extends BlockEntity implements MenuProvider {
         inventory.setStackInSlot(5, returned.get(0));
         inventory.setStackInSlot(4, returned.size() > 1 ? returned.get(1) : ItemStack.EMPTY);
     }
-
     /** The pouring recipe whose output is the given drink. */
     public Optional<KegPouringRecipe> getPouringRecipe(ItemStack stack) {
         return level.getRecipeManager().getAllRecipesFor(BnCRecipeTypes.KEG_POURING).stream().map(RecipeHolder::value)
                 .filter(recipe -> !stack.isEmpty() && ItemStack.isSameItem(recipe.getOutput(), stack)).findFirst();
     }
-
     /**
      * Pours one item of the stack: a drink that a pouring recipe names gives back its container; a fluid container
      * tops up a tank of the same fluid. Returns the stacks to give back, or none when nothing was poured.
@@ -120,38 +109,27 @@ public class KegBlockEntity extends BlockEntity implements MenuProvider {
         slotIn.shrink(1);
         return slotIn.isEmpty() ? List.of(back) : List.of(back, slotIn);
     }
-
     /** The drink a keg item keeps: the tank, under the keg type's id. */
     public CompoundTag writeDrink(CompoundTag compound, HolderLookup.Provider provider) {
         compound.putString("id", BuiltInRegistries.BLOCK_ENTITY_TYPE.getKey(BrewinAndChewinNeoForge.KEG_ENTITY.get()).toString());
         compound.put("FluidTank", fluidTank.writeToNBT(provider, new CompoundTag()));
         return compound;
     }
-
-    @Override
     public void loadAdditional(CompoundTag compound, HolderLookup.Provider provider) {
         inventory.deserializeNBT(provider, compound.getCompound("Inventory"));
         fluidTank.readFromNBT(provider, compound.getCompound("FluidTank"));
         kegTemperature = compound.contains("Temperature") ? compound.getInt("Temperature") : 3;
     }
-
-    @Override
     public void saveAdditional(CompoundTag compound, HolderLookup.Provider provider) {
         compound.put("Inventory", inventory.serializeNBT(provider));
         compound.put("FluidTank", fluidTank.writeToNBT(provider, new CompoundTag()));
         compound.putInt("Temperature", kegTemperature);
     }
-
-    @Override
     public CompoundTag getUpdateTag(HolderLookup.Provider provider) { return saveWithoutMetadata(provider); }
-
     /** Naming a keg is not part of this stand-in. */
     public Component getCustomName() { return null; }
     public Component getName() { return Component.translatable("container.brewinandchewin.keg"); }
-    @Override
     public Component getDisplayName() { return getName(); }
-
     /** The plain keg's own menu is not part of this stand-in. */
-    @Override
     public AbstractContainerMenu createMenu(int id, Inventory inventory, Player player) { return null; }
 }

@@ -8,7 +8,6 @@ import net.neoforged.neoforge.fluids.capability.*;
 
 public interface IHaveGoggleInformation {
     default boolean addToGoggleTooltip(List<Component> tooltip, boolean isPlayerSneaking) { return false; }
-
     default boolean containedFluidTooltip(List<Component> tooltip, boolean isPlayerSneaking, IFluidHandler handler) {
         if (handler == null || handler.getTanks() == 0) return false;
         boolean isEmpty = true;

@@ -13,16 +13,13 @@ public abstract class AbstractSimiContainerScreen<T extends AbstractContainerMen
     protected AbstractSimiContainerScreen(T menu, Inventory inventory, Component title) {
         super(menu, inventory, title);
     }
-
     protected void setWindowSize(int width, int height) {
         imageWidth = width;
         imageHeight = height;
     }
-
     protected void addRenderableWidgets(AbstractWidget... widgets) {
         for (AbstractWidget widget : widgets) addRenderableWidget(widget);
     }
-
     protected void renderPlayerInventory(GuiGraphics graphics, int x, int y) {
         AllGuiTextures.PLAYER_INVENTORY.render(graphics, x, y);
     }

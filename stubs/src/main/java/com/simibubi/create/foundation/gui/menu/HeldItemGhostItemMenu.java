@@ -13,11 +13,9 @@ public abstract class HeldItemGhostItemMenu extends AbstractContainerMenu {
     protected final Inventory playerInventory;
     protected ItemStack contentHolder;
     protected ItemStackHandler ghostInventory;
-
     protected HeldItemGhostItemMenu(MenuType<?> type, int id, Inventory inventory, RegistryFriendlyByteBuf extraData) {
         this(type, id, inventory, ItemStack.STREAM_CODEC.decode(extraData));
     }
-
     protected HeldItemGhostItemMenu(MenuType<?> type, int id, Inventory inventory, ItemStack contentHolder) {
         super(type, id);
         this.player = inventory.player;
@@ -26,12 +24,10 @@ public abstract class HeldItemGhostItemMenu extends AbstractContainerMenu {
         this.ghostInventory = createGhostInventory();
         addSlots();
     }
-
     protected abstract ItemStackHandler createGhostInventory();
     protected abstract boolean allowRepeats();
     protected abstract void addSlots();
     protected abstract void saveData(ItemStack contentHolder);
-
     protected void addPlayerSlots(int x, int y) {
         for (int row = 0; row < 3; row++) {
             for (int col = 0; col < 9; col++) {
@@ -40,20 +36,16 @@ public abstract class HeldItemGhostItemMenu extends AbstractContainerMenu {
         }
         for (int col = 0; col < 9; col++) addSlot(new Slot(playerInventory, col, x + col * 18, y + 58));
     }
-
     public void clearContents() {
         for (int slot = 0; slot < ghostInventory.getSlots(); slot++) {
             ghostInventory.setStackInSlot(slot, ItemStack.EMPTY);
         }
     }
-
     public void sendClearPacket() {
         if (player.server != null && player.server.containerMenu instanceof HeldItemGhostItemMenu serverMenu) {
             serverMenu.clearContents();
         }
     }
-
-    @Override
     public void clicked(int slotId, int button, ClickType clickType, Player player) {
         if (slotId < PLAYER_SLOTS) {
             super.clicked(slotId, button, clickType, player);
@@ -68,19 +60,13 @@ public abstract class HeldItemGhostItemMenu extends AbstractContainerMenu {
         ghostInventory.setStackInSlot(slot, carried.isEmpty() ? ItemStack.EMPTY : carried.copyWithCount(1));
         getSlot(slotId).setChanged();
     }
-
-    @Override
     public ItemStack quickMoveStack(Player player, int index) {
         if (index >= PLAYER_SLOTS) ghostInventory.setStackInSlot(index - PLAYER_SLOTS, ItemStack.EMPTY);
         return ItemStack.EMPTY;
     }
-
-    @Override
     public boolean stillValid(Player player) {
         return player.level().isClientSide() || playerInventory.getSelected() == contentHolder;
     }
-
-    @Override
     public void removed(Player player) {
         super.removed(player);
         if (!player.level().isClientSide()) saveData(contentHolder);

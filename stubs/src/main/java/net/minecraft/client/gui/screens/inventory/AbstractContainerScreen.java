@@ -16,19 +16,14 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     protected int leftPos;
     protected int topPos;
     protected Slot hoveredSlot;
-
     protected AbstractContainerScreen(T menu, Inventory inventory, Component title) {
         super(title);
         this.menu = menu;
     }
-
-    @Override
     protected void init() {
         leftPos = (width - imageWidth) / 2;
         topPos = (height - imageHeight) / 2;
     }
-
-    @Override
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         renderBg(graphics, partialTick, mouseX, mouseY);
         super.render(graphics, mouseX, mouseY, partialTick);
@@ -36,19 +31,15 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
                 .findFirst().orElse(null);
         renderTooltip(graphics, mouseX, mouseY);
     }
-
     protected abstract void renderBg(GuiGraphics graphics, float partialTick, int mouseX, int mouseY);
-
     protected void renderTooltip(GuiGraphics graphics, int mouseX, int mouseY) {
         if (menu.getCarried().isEmpty() && hoveredSlot != null && hoveredSlot.hasItem()) {
             graphics.renderComponentTooltip(font, getTooltipFromContainerItem(hoveredSlot.getItem()), mouseX, mouseY);
         }
     }
-
     protected List<Component> getTooltipFromContainerItem(ItemStack stack) {
         return stack.getTooltipLines(Item.TooltipContext.EMPTY, minecraft.player, TooltipFlag.NORMAL);
     }
-
     protected boolean isHovering(int x, int y, int width, int height, double mouseX, double mouseY) {
         double relativeX = mouseX - leftPos;
         double relativeY = mouseY - topPos;

@@ -13,13 +13,11 @@ public abstract class BlockEntity {
     protected Level level;
     protected final BlockPos worldPosition;
     private BlockState blockState;
-
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         this.type = type;
         this.worldPosition = pos;
         this.blockState = state;
     }
-
     public BlockEntityType<?> getType() { return type; }
     public Level getLevel() { return level; }
     public void setLevel(Level level) { this.level = level; }
@@ -30,16 +28,12 @@ public abstract class BlockEntity {
     protected void loadAdditional(CompoundTag tag, HolderLookup.Provider provider) {}
     protected void saveAdditional(CompoundTag tag, HolderLookup.Provider provider) {}
     public CompoundTag getUpdateTag(HolderLookup.Provider provider) { return new CompoundTag(); }
-
     public final CompoundTag saveWithoutMetadata(HolderLookup.Provider provider) {
         CompoundTag tag = new CompoundTag();
         saveAdditional(tag, provider);
         return tag;
     }
-
-
     public final void loadWithComponents(CompoundTag tag, HolderLookup.Provider provider) {
         loadAdditional(tag, provider);
     }
-
 }

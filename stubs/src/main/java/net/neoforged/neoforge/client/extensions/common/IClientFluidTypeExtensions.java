@@ -8,11 +8,9 @@ import net.neoforged.neoforge.fluids.*;
 public interface IClientFluidTypeExtensions {
     IClientFluidTypeExtensions DEFAULT = new IClientFluidTypeExtensions() {
     };
-
     static IClientFluidTypeExtensions of(Fluid fluid) {
         return RegisterClientExtensionsEvent.FLUID_TYPES.getOrDefault(fluid.getFluidType(), DEFAULT);
     }
-
     default ResourceLocation getStillTexture() { return null; }
     default ResourceLocation getFlowingTexture() { return null; }
     default int getTintColor() { return 0xFFFFFFFF; }

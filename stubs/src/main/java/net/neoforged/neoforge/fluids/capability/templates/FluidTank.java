@@ -13,21 +13,15 @@ public class FluidTank implements IFluidHandler {
     protected final int capacity;
     protected FluidStack fluid = FluidStack.EMPTY;
     public FluidTank(int capacity) { this.capacity = capacity; }
-
     public FluidStack getFluid() { return fluid; }
     public void setFluid(FluidStack stack) { fluid = stack; }
     public int getFluidAmount() { return fluid.getAmount(); }
     public int getCapacity() { return capacity; }
     public boolean isEmpty() { return fluid.isEmpty(); }
-    @Override
     public int getTanks() { return 1; }
-    @Override
     public FluidStack getFluidInTank(int tank) { return fluid; }
-    @Override
     public int getTankCapacity(int tank) { return capacity; }
-    @Override
     public boolean isFluidValid(int tank, FluidStack stack) { return true; }
-    @Override
     public int fill(FluidStack resource, FluidAction action) {
         if (resource.isEmpty() || !(fluid.isEmpty() || FluidStack.isSameFluid(fluid, resource))) {
             return 0;
@@ -39,13 +33,9 @@ public class FluidTank implements IFluidHandler {
         }
         return filled;
     }
-
-    @Override
     public FluidStack drain(FluidStack resource, FluidAction action) {
         return resource.isEmpty() || !FluidStack.isSameFluid(resource, fluid) ? FluidStack.EMPTY : drain(resource.getAmount(), action);
     }
-
-    @Override
     public FluidStack drain(int maxDrain, FluidAction action) {
         int drained = Math.min(fluid.getAmount(), maxDrain);
         FluidStack out = fluid.copyWithAmount(drained);
@@ -55,9 +45,7 @@ public class FluidTank implements IFluidHandler {
         }
         return out;
     }
-
     protected void onContentsChanged() {}
-
     public CompoundTag writeToNBT(HolderLookup.Provider provider, CompoundTag tag) {
         if (!fluid.isEmpty()) {
             tag.putString("id", BuiltInRegistries.FLUID.getKey(fluid.getFluid()).toString());
@@ -65,7 +53,6 @@ public class FluidTank implements IFluidHandler {
         }
         return tag;
     }
-
     public FluidTank readFromNBT(HolderLookup.Provider provider, CompoundTag tag) {
         fluid = tag.contains("id")
                 ? new FluidStack(BuiltInRegistries.FLUID.get(ResourceLocation.parse(tag.getString("id"))), tag.getInt("amount"))

@@ -6,14 +6,11 @@ import java.util.*;
 public abstract class Property<T extends Comparable<T>> {
     private final String name;
     private final List<T> values;
-
     protected Property(String name, List<T> values) {
         this.name = name;
         this.values = values;
     }
-
     public String getName() { return name; }
     public List<T> getPossibleValues() { return values; }
-    @Override
     public String toString() { return name; }
 }
