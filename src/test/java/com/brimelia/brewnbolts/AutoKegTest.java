@@ -42,251 +42,251 @@ import umpaz.brewinandchewin.neoforge.*;
 
 /** The auto keg: placing, brewing, pushing, upgrades, automation, pouring, goggles, saving, menus, screens, renderer. */
 class AutoKegTest {
-    /** A block with a 4000 mB tank and a fluid capability, for the keg to push into. */
-    static final class TankBlock extends Block implements EntityBlock {
-        static final TankBlock BLOCK = new TankBlock();
-        static final BlockEntityType<Tank> TYPE = BlockEntityType.Builder.of(Tank::new, BLOCK).build(null);
+	/** A block with a 4000 mB tank and a fluid capability, for the keg to push into. */
+	static final class TankBlock extends Block implements EntityBlock {
+		static final TankBlock BLOCK = new TankBlock();
+		static final BlockEntityType<Tank> TYPE = BlockEntityType.Builder.of(Tank::new, BLOCK).build(null);
 
-        TankBlock() {
-            super(BlockBehaviour.Properties.of());
-        }
+		TankBlock() {
+			super(BlockBehaviour.Properties.of());
+		}
 
-        public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
-            return new Tank(pos, state);
-        }
-    }
+		public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
+			return new Tank(pos, state);
+		}
+	}
 
-    static final class Tank extends BlockEntity {
-        final FluidTank tank = new FluidTank(4000);
+	static final class Tank extends BlockEntity {
+		final FluidTank tank = new FluidTank(4000);
 
-        Tank(BlockPos pos, BlockState state) {
-            super(TankBlock.TYPE, pos, state);
-        }
-    }
+		Tank(BlockPos pos, BlockState state) {
+			super(TankBlock.TYPE, pos, state);
+		}
+	}
 
-    static {
-        level();
-        new RegisterCapabilitiesEvent().registerBlockEntity(Capabilities.FluidHandler.BLOCK, TankBlock.TYPE, (tank, side) -> tank.tank);
-    }
+	static {
+		level();
+		new RegisterCapabilitiesEvent().registerBlockEntity(Capabilities.FluidHandler.BLOCK, TankBlock.TYPE, (tank, side) -> tank.tank);
+	}
 
-    /** An auto keg on the floor whose block below is the given one, with wheat and water in it. */
-    private static AutoKegBlockEntity brewing(Level level, Block below) {
-        AutoKegBlockEntity keg = keg(level, null, Direction.UP);
-        level.setBlock(POS.relative(Direction.DOWN), below.defaultBlockState(), 3);
-        keg.getInventory().setStackInSlot(0, new ItemStack(Items.WHEAT));
-        keg.getFluidTank().fill(new FluidStack(Fluids.WATER, 1000), FluidAction.EXECUTE);
-        return keg;
-    }
+	/** An auto keg on the floor whose block below is the given one, with wheat and water in it. */
+	private static AutoKegBlockEntity brewing(Level level, Block below) {
+		AutoKegBlockEntity keg = keg(level, null, Direction.UP);
+		level.setBlock(POS.relative(Direction.DOWN), below.defaultBlockState(), 3);
+		keg.getInventory().setStackInSlot(0, new ItemStack(Items.WHEAT));
+		keg.getFluidTank().fill(new FluidStack(Fluids.WATER, 1000), FluidAction.EXECUTE);
+		return keg;
+	}
 
-    private static void tick(Level level, int ticks) {
-        for (int i = 0; i < ticks; i++) level.tick();
-    }
+	private static void tick(Level level, int ticks) {
+		for (int i = 0; i < ticks; i++) level.tick();
+	}
 
-    @Test
-    void placementMountsOnTheClickedFaceAndFacesThePlayer() {
-        for (Direction[] c : new Direction[][] {{Direction.UP, Direction.DOWN, Direction.EAST}, {Direction.NORTH, Direction.SOUTH, Direction.NORTH},
-                {Direction.DOWN, Direction.UP, Direction.EAST}}) {
-            Level level = level();
-            player(level).setYRot(90);
-            BlockState state = keg(level, (ServerPlayer) level.entities.get(0), c[0]).getBlockState();
-            assertEquals(List.of(c[1], true, c[2]), List.of(state.getValue(AutoKegBlock.MOUNT), state.getValue(AutoKegBlock.ATTACHED), AutoKegBlock.getFront(state)));
-        }
-    }
+	@Test
+	void placementMountsOnTheClickedFaceAndFacesThePlayer() {
+		for (Direction[] c : new Direction[][] {{Direction.UP, Direction.DOWN, Direction.EAST}, {Direction.NORTH, Direction.SOUTH, Direction.NORTH},
+				{Direction.DOWN, Direction.UP, Direction.EAST}}) {
+			Level level = level();
+			player(level).setYRot(90);
+			BlockState state = keg(level, (ServerPlayer) level.entities.get(0), c[0]).getBlockState();
+			assertEquals(List.of(c[1], true, c[2]), List.of(state.getValue(AutoKegBlock.MOUNT), state.getValue(AutoKegBlock.ATTACHED), AutoKegBlock.getFront(state)));
+		}
+	}
 
-    @Test
-    void usingTheKegOpensItsMenuAndOnlyTheServerTicksIt() {
-        Level level = level();
-        ServerPlayer player = player(level);
-        AutoKegBlockEntity keg = keg(level, player, Direction.UP);
-        keg.getBlockState().useWithoutItem(level, player, hit(POS, Direction.UP));
-        assertSame(keg, ((AutoKegMenu) player.containerMenu).keg);
-        EntityBlock block = (EntityBlock) keg.getBlockState().getBlock();
-        assertNull(block.getTicker(new Level(true), keg.getBlockState(), BnBBlockEntityTypes.AUTO_KEG.get()));
-        assertNotNull(block.getTicker(level, keg.getBlockState(), BnBBlockEntityTypes.AUTO_KEG.get()));
-    }
+	@Test
+	void usingTheKegOpensItsMenuAndOnlyTheServerTicksIt() {
+		Level level = level();
+		ServerPlayer player = player(level);
+		AutoKegBlockEntity keg = keg(level, player, Direction.UP);
+		keg.getBlockState().useWithoutItem(level, player, hit(POS, Direction.UP));
+		assertSame(keg, ((AutoKegMenu) player.containerMenu).keg);
+		EntityBlock block = (EntityBlock) keg.getBlockState().getBlock();
+		assertNull(block.getTicker(new Level(true), keg.getBlockState(), BnBBlockEntityTypes.AUTO_KEG.get()));
+		assertNotNull(block.getTicker(level, keg.getBlockState(), BnBBlockEntityTypes.AUTO_KEG.get()));
+	}
 
-    @Test
-    void fermentsThenPushesTheDrinkIntoTheTankItIsMountedOnButNeverIntoAKeg() {
-        Level level = level();
-        AutoKegBlockEntity keg = brewing(level, TankBlock.BLOCK);
-        IFluidHandler handler = level.getCapability(Capabilities.FluidHandler.BLOCK, POS, Direction.UP);
-        assertTrue(handler.drain(100, FluidAction.SIMULATE).isEmpty());
-        tick(level, 5);
-        FluidTank below = ((Tank) level.getBlockEntity(POS.relative(Direction.DOWN))).tank;
-        assertEquals(List.of(250, 100), List.of(below.getFluidAmount(), handler.drain(100, FluidAction.SIMULATE).getAmount()));
-        assertSame(BnBFluids.COGBREW.source.get(), below.getFluid().getFluid());
-        tick(level, 3);
-        assertEquals(List.of(1000, false, 1), List.of(below.getFluidAmount(), keg.isHoldingFinishedDrink(), level.sounds.size()));
+	@Test
+	void fermentsThenPushesTheDrinkIntoTheTankItIsMountedOnButNeverIntoAKeg() {
+		Level level = level();
+		AutoKegBlockEntity keg = brewing(level, TankBlock.BLOCK);
+		IFluidHandler handler = level.getCapability(Capabilities.FluidHandler.BLOCK, POS, Direction.UP);
+		assertTrue(handler.drain(100, FluidAction.SIMULATE).isEmpty());
+		tick(level, 5);
+		FluidTank below = ((Tank) level.getBlockEntity(POS.relative(Direction.DOWN))).tank;
+		assertEquals(List.of(250, 100), List.of(below.getFluidAmount(), handler.drain(100, FluidAction.SIMULATE).getAmount()));
+		assertSame(BnBFluids.COGBREW.source.get(), below.getFluid().getFluid());
+		tick(level, 3);
+		assertEquals(List.of(1000, false, 1), List.of(below.getFluidAmount(), keg.isHoldingFinishedDrink(), level.sounds.size()));
 
-        Level kegs = level();
-        AutoKegBlockEntity onKeg = brewing(kegs, BrewinAndChewinNeoForge.KEG);
-        tick(kegs, 8);
-        assertEquals(1000, onKeg.getFluidTank().getFluidAmount());
-    }
+		Level kegs = level();
+		AutoKegBlockEntity onKeg = brewing(kegs, BrewinAndChewinNeoForge.KEG);
+		tick(kegs, 8);
+		assertEquals(1000, onKeg.getFluidTank().getFluidAmount());
+	}
 
-    @Test
-    void regulatorsShiftTheTemperatureAndSoWhetherTheRecipeFerments() {
-        Level level = level();
-        AutoKegBlockEntity keg = brewing(level, Blocks.STONE);
-        assertEquals(2, keg.getUpgrades().insertItem(1, new ItemStack(BnCItems.HEATING_CASK, 5), false).getCount());
-        assertEquals(6, keg.getTemperature());
-        keg.getUpgrades().setStackInSlot(1, new ItemStack(BnCItems.ICE_CRATE));
-        tick(level, 10);
-        assertEquals(List.of(2, Fluids.WATER), List.of(keg.getTemperature(), keg.getFluidTank().getFluid().getFluid()));
-        keg.getUpgrades().setStackInSlot(1, ItemStack.EMPTY);
-        tick(level, 5);
-        assertSame(BnBFluids.COGBREW.source.get(), keg.getFluidTank().getFluid().getFluid());
-    }
+	@Test
+	void regulatorsShiftTheTemperatureAndSoWhetherTheRecipeFerments() {
+		Level level = level();
+		AutoKegBlockEntity keg = brewing(level, Blocks.STONE);
+		assertEquals(2, keg.getUpgrades().insertItem(1, new ItemStack(BnCItems.HEATING_CASK, 5), false).getCount());
+		assertEquals(6, keg.getTemperature());
+		keg.getUpgrades().setStackInSlot(1, new ItemStack(BnCItems.ICE_CRATE));
+		tick(level, 10);
+		assertEquals(List.of(2, Fluids.WATER), List.of(keg.getTemperature(), keg.getFluidTank().getFluid().getFluid()));
+		keg.getUpgrades().setStackInSlot(1, ItemStack.EMPTY);
+		tick(level, 5);
+		assertSame(BnBFluids.COGBREW.source.get(), keg.getFluidTank().getFluid().getFluid());
+	}
 
-    @Test
-    void filterLimitsAutomationAndHandPouringAndOnlyTheResultCanBeTaken() {
-        Level level = level();
-        ServerPlayer player = player(level);
-        AutoKegBlockEntity keg = keg(level, player, Direction.UP);
-        IFluidHandler fluids = level.getCapability(Capabilities.FluidHandler.BLOCK, POS, Direction.NORTH);
-        FluidStack beer = new FluidStack(BnBItems.DRINK_BUCKETS.get("beer").get().getFluid(), 1000);
-        assertEquals(1000, fluids.fill(beer, FluidAction.SIMULATE));
-        ItemStack filter = filter(new ItemStack(Items.WHEAT), ItemStack.EMPTY, ItemStack.EMPTY, ItemStack.EMPTY, new ItemStack(Items.WATER_BUCKET));
-        keg.getBlockState().useItemOn(filter, level, player, InteractionHand.MAIN_HAND, hit(POS, Direction.UP));
-        assertTrue(keg.hasFilter() && filter.isEmpty());
-        IItemHandler items = level.getCapability(Capabilities.ItemHandler.BLOCK, POS, Direction.DOWN);
-        assertEquals(List.of(false, false, true), List.of(items.insertItem(0, new ItemStack(Items.SUGAR), false).isEmpty(),
-                items.insertItem(1, new ItemStack(Items.WHEAT), false).isEmpty(), items.insertItem(0, new ItemStack(Items.WHEAT), false).isEmpty()));
-        assertEquals(List.of(0, 1000), List.of(fluids.fill(beer, FluidAction.SIMULATE), fluids.fill(new FluidStack(Fluids.WATER, 1000), FluidAction.SIMULATE)));
-        player.setItemInHand(InteractionHand.MAIN_HAND, bucket("beer"));
-        keg.getBlockState().useItemOn(player.getMainHandItem(), level, player, InteractionHand.MAIN_HAND, hit(POS, Direction.UP));
-        assertTrue(keg.getFluidTank().isEmpty());
-        keg.getInventory().setStackInSlot(5, new ItemStack(BnCItems.TANKARD));
-        assertEquals(List.of(true, false), List.of(items.extractItem(0, 1, false).isEmpty(), items.extractItem(5, 1, false).isEmpty()));
-    }
+	@Test
+	void filterLimitsAutomationAndHandPouringAndOnlyTheResultCanBeTaken() {
+		Level level = level();
+		ServerPlayer player = player(level);
+		AutoKegBlockEntity keg = keg(level, player, Direction.UP);
+		IFluidHandler fluids = level.getCapability(Capabilities.FluidHandler.BLOCK, POS, Direction.NORTH);
+		FluidStack beer = new FluidStack(BnBItems.DRINK_BUCKETS.get("beer").get().getFluid(), 1000);
+		assertEquals(1000, fluids.fill(beer, FluidAction.SIMULATE));
+		ItemStack filter = filter(new ItemStack(Items.WHEAT), ItemStack.EMPTY, ItemStack.EMPTY, ItemStack.EMPTY, new ItemStack(Items.WATER_BUCKET));
+		keg.getBlockState().useItemOn(filter, level, player, InteractionHand.MAIN_HAND, hit(POS, Direction.UP));
+		assertTrue(keg.hasFilter() && filter.isEmpty());
+		IItemHandler items = level.getCapability(Capabilities.ItemHandler.BLOCK, POS, Direction.DOWN);
+		assertEquals(List.of(false, false, true), List.of(items.insertItem(0, new ItemStack(Items.SUGAR), false).isEmpty(),
+				items.insertItem(1, new ItemStack(Items.WHEAT), false).isEmpty(), items.insertItem(0, new ItemStack(Items.WHEAT), false).isEmpty()));
+		assertEquals(List.of(0, 1000), List.of(fluids.fill(beer, FluidAction.SIMULATE), fluids.fill(new FluidStack(Fluids.WATER, 1000), FluidAction.SIMULATE)));
+		player.setItemInHand(InteractionHand.MAIN_HAND, bucket("beer"));
+		keg.getBlockState().useItemOn(player.getMainHandItem(), level, player, InteractionHand.MAIN_HAND, hit(POS, Direction.UP));
+		assertTrue(keg.getFluidTank().isEmpty());
+		keg.getInventory().setStackInSlot(5, new ItemStack(BnCItems.TANKARD));
+		assertEquals(List.of(true, false), List.of(items.extractItem(0, 1, false).isEmpty(), items.extractItem(5, 1, false).isEmpty()));
+	}
 
-    @Test
-    void handPoursOnlyWhatAPouringRecipeUsesIntoAnEmptyKegAndClearingEmptiesIt() {
-        Level level = level();
-        ServerPlayer player = player(level);
-        AutoKegBlockEntity keg = keg(level, player, Direction.UP);
-        for (String drink : List.of("beer", "cogbrew")) {
-            player.setItemInHand(InteractionHand.MAIN_HAND, bucket(drink));
-            keg.getBlockState().useItemOn(player.getMainHandItem(), level, player, InteractionHand.MAIN_HAND, hit(POS, Direction.UP));
-        }
-        assertEquals(List.of(Items.BUCKET, BnBFluids.COGBREW.source.get()), List.of(player.getMainHandItem().getItem(), keg.getFluidTank().getFluid().getFluid()));
-        keg.getInventory().setStackInSlot(0, new ItemStack(Items.WHEAT));
-        keg.setFilter(filter(new ItemStack(Items.WHEAT)));
-        ((Clearable) keg).clearContent();
-        assertTrue(keg.getInventory().getStackInSlot(0).isEmpty() && !keg.hasFilter());
-    }
+	@Test
+	void handPoursOnlyWhatAPouringRecipeUsesIntoAnEmptyKegAndClearingEmptiesIt() {
+		Level level = level();
+		ServerPlayer player = player(level);
+		AutoKegBlockEntity keg = keg(level, player, Direction.UP);
+		for (String drink : List.of("beer", "cogbrew")) {
+			player.setItemInHand(InteractionHand.MAIN_HAND, bucket(drink));
+			keg.getBlockState().useItemOn(player.getMainHandItem(), level, player, InteractionHand.MAIN_HAND, hit(POS, Direction.UP));
+		}
+		assertEquals(List.of(Items.BUCKET, BnBFluids.COGBREW.source.get()), List.of(player.getMainHandItem().getItem(), keg.getFluidTank().getFluid().getFluid()));
+		keg.getInventory().setStackInSlot(0, new ItemStack(Items.WHEAT));
+		keg.setFilter(filter(new ItemStack(Items.WHEAT)));
+		((Clearable) keg).clearContent();
+		assertTrue(keg.getInventory().getStackInSlot(0).isEmpty() && !keg.hasFilter());
+	}
 
-    @Test
-    void gogglesShowTheFilterItsBaseAndTheTank() {
-        Level level = level();
-        ServerPlayer player = player(level);
-        AutoKegBlockEntity keg = keg(level, player, Direction.UP);
-        keg.setFilter(filter(new ItemStack(BnBItems.CHORUS_COSMO.get()), ItemStack.EMPTY, ItemStack.EMPTY, ItemStack.EMPTY, bucket("cogbrew")));
-        keg.getFluidTank().fill(new FluidStack(BnBFluids.COGBREW.source.get(), 500), FluidAction.EXECUTE);
-        assertEquals(List.of(), GogglesItem.overlayTooltip(player, level, POS));
-        player.addEffect(new MobEffectInstance(BnBEffects.ENGINEERS_INSIGHT, 100, 0));
-        assertEquals(List.of("    Auto Keg Info:", "     Chorus Cosmo", "     Base: Cogbrew", "    Cogbrew", "     500 mB / 1000 mB"),
-                GogglesItem.overlayTooltip(player, level, POS).stream().map(Component::getString).toList());
-    }
+	@Test
+	void gogglesShowTheFilterItsBaseAndTheTank() {
+		Level level = level();
+		ServerPlayer player = player(level);
+		AutoKegBlockEntity keg = keg(level, player, Direction.UP);
+		keg.setFilter(filter(new ItemStack(BnBItems.CHORUS_COSMO.get()), ItemStack.EMPTY, ItemStack.EMPTY, ItemStack.EMPTY, bucket("cogbrew")));
+		keg.getFluidTank().fill(new FluidStack(BnBFluids.COGBREW.source.get(), 500), FluidAction.EXECUTE);
+		assertEquals(List.of(), GogglesItem.overlayTooltip(player, level, POS));
+		player.addEffect(new MobEffectInstance(BnBEffects.ENGINEERS_INSIGHT, 100, 0));
+		assertEquals(List.of("    Auto Keg Info:", "     Chorus Cosmo", "     Base: Cogbrew", "    Cogbrew", "     500 mB / 1000 mB"),
+				GogglesItem.overlayTooltip(player, level, POS).stream().map(Component::getString).toList());
+	}
 
-    @Test
-    void savedKegKeepsUpgradesFlagAndTemperatureAndItsItemRestoresTheDrink() {
-        Level level = level();
-        AutoKegBlockEntity keg = brewing(level, Blocks.STONE);
-        tick(level, 5);
-        keg.getUpgrades().setStackInSlot(1, new ItemStack(BnCItems.HEATING_CASK, 2));
-        keg.setFilter(filter(new ItemStack(Items.WHEAT)));
-        AutoKegBlockEntity loaded = new AutoKegBlockEntity(POS, keg.getBlockState());
-        loaded.loadWithComponents(keg.saveWithoutMetadata(level.registryAccess()), level.registryAccess());
-        assertEquals(List.of(true, 5, 2, true), List.of(loaded.isHoldingFinishedDrink(), loaded.getTemperature(), loaded.getRegulator().getCount(), loaded.hasFilter()));
-        keg.getBlockState().getBlock().playerWillDestroy(level, POS, keg.getBlockState(), null);
-        ItemStack item = ((ItemEntity) level.entities.get(0)).getItem();
-        assertEquals("brewnbolts:auto_keg", item.get(DataComponents.BLOCK_ENTITY_DATA).getString("id"));
-        level.setBlock(POS, Blocks.AIR.defaultBlockState(), 3);
-        assertEquals(1000, place(level, null, item, Direction.UP) instanceof AutoKegBlockEntity restored ? restored.getFluidTank().getFluidAmount() : 0);
-    }
+	@Test
+	void savedKegKeepsUpgradesFlagAndTemperatureAndItsItemRestoresTheDrink() {
+		Level level = level();
+		AutoKegBlockEntity keg = brewing(level, Blocks.STONE);
+		tick(level, 5);
+		keg.getUpgrades().setStackInSlot(1, new ItemStack(BnCItems.HEATING_CASK, 2));
+		keg.setFilter(filter(new ItemStack(Items.WHEAT)));
+		AutoKegBlockEntity loaded = new AutoKegBlockEntity(POS, keg.getBlockState());
+		loaded.loadWithComponents(keg.saveWithoutMetadata(level.registryAccess()), level.registryAccess());
+		assertEquals(List.of(true, 5, 2, true), List.of(loaded.isHoldingFinishedDrink(), loaded.getTemperature(), loaded.getRegulator().getCount(), loaded.hasFilter()));
+		keg.getBlockState().getBlock().playerWillDestroy(level, POS, keg.getBlockState(), null);
+		ItemStack item = ((ItemEntity) level.entities.get(0)).getItem();
+		assertEquals("brewnbolts:auto_keg", item.get(DataComponents.BLOCK_ENTITY_DATA).getString("id"));
+		level.setBlock(POS, Blocks.AIR.defaultBlockState(), 3);
+		assertEquals(1000, place(level, null, item, Direction.UP) instanceof AutoKegBlockEntity restored ? restored.getFluidTank().getFluidAmount() : 0);
+	}
 
-    @Test
-    void menuShiftClicksFiltersRegulatorsAndIngredientsInAndKegSlotsOut() {
-        Level level = level();
-        ServerPlayer player = player(level);
-        AutoKegBlockEntity keg = keg(level, player, Direction.UP);
-        AutoKegMenu menu = new AutoKegMenu(1, player.getInventory(), keg, new SimpleContainerData(6));
-        List<ItemStack> stacks = List.of(filter(new ItemStack(Items.WHEAT)), new ItemStack(BnCItems.ICE_CRATE, 2), new ItemStack(Items.WHEAT));
-        for (int slot = 0; slot < 3; slot++) {
-            player.getInventory().setItem(slot, stacks.get(slot));
-            menu.quickMoveStack(player, 33 + slot);
-        }
-        assertEquals(List.of(BnBItems.BREW_FILTER.get(), BnCItems.ICE_CRATE, Items.WHEAT),
-                List.of(keg.getFilter().getItem(), keg.getRegulator().getItem(), keg.getInventory().getStackInSlot(0).getItem()));
-        menu.quickMoveStack(player, 0);
-        assertSame(Items.WHEAT, player.getInventory().getItem(8).getItem());
-    }
+	@Test
+	void menuShiftClicksFiltersRegulatorsAndIngredientsInAndKegSlotsOut() {
+		Level level = level();
+		ServerPlayer player = player(level);
+		AutoKegBlockEntity keg = keg(level, player, Direction.UP);
+		AutoKegMenu menu = new AutoKegMenu(1, player.getInventory(), keg, new SimpleContainerData(6));
+		List<ItemStack> stacks = List.of(filter(new ItemStack(Items.WHEAT)), new ItemStack(BnCItems.ICE_CRATE, 2), new ItemStack(Items.WHEAT));
+		for (int slot = 0; slot < 3; slot++) {
+			player.getInventory().setItem(slot, stacks.get(slot));
+			menu.quickMoveStack(player, 33 + slot);
+		}
+		assertEquals(List.of(BnBItems.BREW_FILTER.get(), BnCItems.ICE_CRATE, Items.WHEAT),
+				List.of(keg.getFilter().getItem(), keg.getRegulator().getItem(), keg.getInventory().getStackInSlot(0).getItem()));
+		menu.quickMoveStack(player, 0);
+		assertSame(Items.WHEAT, player.getInventory().getItem(8).getItem());
+	}
 
-    @Test
-    void screenDrawsProgressLampTankAndFilterHintNamesWhatTheFilterBrewsAndConfirmCloses() {
-        Level level = level();
-        ServerPlayer player = player(level);
-        AutoKegBlockEntity keg = brewing(level, Blocks.STONE);
-        client(level);
-        keg.getBlockState().useWithoutItem(level, player, hit(POS, Direction.UP));
-        tick(level, 2);
-        Screen screen = Minecraft.getInstance().screen;
-        GuiGraphics graphics = new GuiGraphics();
-        screen.render(graphics, 0, 0, 0);
-        String texture = "blit brewnbolts:textures/gui/auto_keg.png at ";
-        assertTrue(graphics.drawn.containsAll(List.of(texture + "223,35 from 127,128 size 6x18", texture + "168,70 from 72,128 size 12x8",
-                texture + "245,28 from 149,128 size 44x32", "item 1 brewnbolts:brew_filter at 224,66")), graphics.drawn.toString());
-        for (Item ingredient : List.of(Items.WHEAT, Items.SUGAR)) {
-            keg.setFilter(filter(new ItemStack(ingredient), ItemStack.EMPTY, ItemStack.EMPTY, ItemStack.EMPTY, new ItemStack(Items.WATER_BUCKET)));
-            screen.render(graphics, 225, 67, 0);
-        }
-        assertTrue(graphics.drawn.get(graphics.drawn.size() - 1).endsWith("No recipe matches this filter]"));
-        assertTrue(graphics.drawn.stream().anyMatch(line -> line.startsWith("tooltip") && line.endsWith("Brews: Cogbrew]")));
-        screen.mouseClicked(283, 96, 0);
-        assertNull(player.containerMenu);
-    }
+	@Test
+	void screenDrawsProgressLampTankAndFilterHintNamesWhatTheFilterBrewsAndConfirmCloses() {
+		Level level = level();
+		ServerPlayer player = player(level);
+		AutoKegBlockEntity keg = brewing(level, Blocks.STONE);
+		client(level);
+		keg.getBlockState().useWithoutItem(level, player, hit(POS, Direction.UP));
+		tick(level, 2);
+		Screen screen = Minecraft.getInstance().screen;
+		GuiGraphics graphics = new GuiGraphics();
+		screen.render(graphics, 0, 0, 0);
+		String texture = "blit brewnbolts:textures/gui/auto_keg.png at ";
+		assertTrue(graphics.drawn.containsAll(List.of(texture + "223,35 from 127,128 size 6x18", texture + "168,70 from 72,128 size 12x8",
+				texture + "245,28 from 149,128 size 44x32", "item 1 brewnbolts:brew_filter at 224,66")), graphics.drawn.toString());
+		for (Item ingredient : List.of(Items.WHEAT, Items.SUGAR)) {
+			keg.setFilter(filter(new ItemStack(ingredient), ItemStack.EMPTY, ItemStack.EMPTY, ItemStack.EMPTY, new ItemStack(Items.WATER_BUCKET)));
+			screen.render(graphics, 225, 67, 0);
+		}
+		assertTrue(graphics.drawn.get(graphics.drawn.size() - 1).endsWith("No recipe matches this filter]"));
+		assertTrue(graphics.drawn.stream().anyMatch(line -> line.startsWith("tooltip") && line.endsWith("Brews: Cogbrew]")));
+		screen.mouseClicked(283, 96, 0);
+		assertNull(player.containerMenu);
+	}
 
-    @Test
-    void brewFilterOpensFromTheMainHandSetsGhostSlotsResetsAndSavesOnClose() {
-        Level level = level();
-        ServerPlayer player = player(level);
-        client(level);
-        ItemStack filter = new ItemStack(BnBItems.BREW_FILTER.get());
-        player.setItemInHand(InteractionHand.MAIN_HAND, filter);
-        player.setShiftKeyDown(true);
-        assertEquals(InteractionResult.PASS, filter.getItem().use(level, player, InteractionHand.MAIN_HAND).getResult());
-        player.setShiftKeyDown(false);
-        assertEquals(InteractionResult.PASS, filter.getItem().use(level, player, InteractionHand.OFF_HAND).getResult());
-        filter.getItem().use(level, player, InteractionHand.MAIN_HAND);
-        BrewFilterMenu menu = (BrewFilterMenu) player.containerMenu;
-        for (ItemStack carried : List.of(new ItemStack(Items.SUGAR), new ItemStack(Items.WATER_BUCKET))) {
-            menu.setCarried(carried);
-            menu.clicked(BrewFilterMenu.ghostSlotIndex(4), 0, ClickType.PICKUP, player);
-        }
-        menu.setCarried(new ItemStack(Items.WHEAT, 5));
-        menu.clicked(BrewFilterMenu.ghostSlotIndex(0), 0, ClickType.PICKUP, player);
-        player.getInventory().setItem(9, new ItemStack(Items.SUGAR, 3));
-        menu.quickMoveStack(player, 0);
-        Minecraft.getInstance().screen.mouseClicked(274, 79, 0);
-        assertEquals("[1 minecraft:wheat, 1 minecraft:sugar, 0 minecraft:air, 0 minecraft:air, 1 minecraft:water_bucket]",
-                BrewFilterItem.getContents(filter).toString());
-        filter.getItem().use(level, player, InteractionHand.MAIN_HAND);
-        Minecraft.getInstance().screen.mouseClicked(245, 79, 0);
-        Minecraft.getInstance().screen.mouseClicked(274, 79, 0);
-        assertTrue(BrewFilterItem.getContents(filter).stream().allMatch(ItemStack::isEmpty));
-    }
+	@Test
+	void brewFilterOpensFromTheMainHandSetsGhostSlotsResetsAndSavesOnClose() {
+		Level level = level();
+		ServerPlayer player = player(level);
+		client(level);
+		ItemStack filter = new ItemStack(BnBItems.BREW_FILTER.get());
+		player.setItemInHand(InteractionHand.MAIN_HAND, filter);
+		player.setShiftKeyDown(true);
+		assertEquals(InteractionResult.PASS, filter.getItem().use(level, player, InteractionHand.MAIN_HAND).getResult());
+		player.setShiftKeyDown(false);
+		assertEquals(InteractionResult.PASS, filter.getItem().use(level, player, InteractionHand.OFF_HAND).getResult());
+		filter.getItem().use(level, player, InteractionHand.MAIN_HAND);
+		BrewFilterMenu menu = (BrewFilterMenu) player.containerMenu;
+		for (ItemStack carried : List.of(new ItemStack(Items.SUGAR), new ItemStack(Items.WATER_BUCKET))) {
+			menu.setCarried(carried);
+			menu.clicked(BrewFilterMenu.ghostSlotIndex(4), 0, ClickType.PICKUP, player);
+		}
+		menu.setCarried(new ItemStack(Items.WHEAT, 5));
+		menu.clicked(BrewFilterMenu.ghostSlotIndex(0), 0, ClickType.PICKUP, player);
+		player.getInventory().setItem(9, new ItemStack(Items.SUGAR, 3));
+		menu.quickMoveStack(player, 0);
+		Minecraft.getInstance().screen.mouseClicked(274, 79, 0);
+		assertEquals("[1 minecraft:wheat, 1 minecraft:sugar, 0 minecraft:air, 0 minecraft:air, 1 minecraft:water_bucket]",
+				BrewFilterItem.getContents(filter).toString());
+		filter.getItem().use(level, player, InteractionHand.MAIN_HAND);
+		Minecraft.getInstance().screen.mouseClicked(245, 79, 0);
+		Minecraft.getInstance().screen.mouseClicked(274, 79, 0);
+		assertTrue(BrewFilterItem.getContents(filter).stream().allMatch(ItemStack::isEmpty));
+	}
 
-    @Test
-    void rendererDrawsAnInstalledFilterOnTopOrUnderACeilingKeg() {
-        for (Direction face : List.of(Direction.UP, Direction.DOWN)) {
-            AutoKegBlockEntity keg = keg(level(), null, face);
-            ItemRenderer items = new ItemRenderer();
-            AutoKegRenderer renderer = new AutoKegRenderer(new BlockEntityRendererProvider.Context(items));
-            renderer.render(keg, 0, new PoseStack(), null, 0, 0);
-            keg.setFilter(filter(new ItemStack(Items.WHEAT)));
-            renderer.render(keg, 0, new PoseStack(), null, 0, 0);
-            assertEquals(List.of(face == Direction.UP ? 0.953125f : 0.046875f), items.rendered.stream().map(r -> r.pose().m31()).toList());
-        }
-    }
+	@Test
+	void rendererDrawsAnInstalledFilterOnTopOrUnderACeilingKeg() {
+		for (Direction face : List.of(Direction.UP, Direction.DOWN)) {
+			AutoKegBlockEntity keg = keg(level(), null, face);
+			ItemRenderer items = new ItemRenderer();
+			AutoKegRenderer renderer = new AutoKegRenderer(new BlockEntityRendererProvider.Context(items));
+			renderer.render(keg, 0, new PoseStack(), null, 0, 0);
+			keg.setFilter(filter(new ItemStack(Items.WHEAT)));
+			renderer.render(keg, 0, new PoseStack(), null, 0, 0);
+			assertEquals(List.of(face == Direction.UP ? 0.953125f : 0.046875f), items.rendered.stream().map(r -> r.pose().m31()).toList());
+		}
+	}
 }

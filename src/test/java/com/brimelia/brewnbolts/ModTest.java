@@ -30,102 +30,102 @@ import umpaz.brewinandchewin.integration.jei.*;
 
 /** Loading, registration, client setup, and the drinks: dispensing, drinking, swimming. */
 class ModTest {
-    static {
-        level();
-    }
+	static {
+		level();
+	}
 
-    @Test
-    void registersTheModsEntries() {
-        Map<String, Long> counts = BuiltInRegistries.REGISTRY.entrySet().stream().collect(Collectors.toMap(e -> e.getKey().getPath(),
-                e -> e.getValue().keySet().stream().filter(id -> id.getNamespace().equals("brewnbolts")).count()));
-        assertEquals(Map.of("fluid_type", 2L, "fluid", 4L, "block", 21L, "item", 24L, "mob_effect", 1L, "data_component_type", 1L,
-                "block_entity_type", 1L, "menu", 2L, "creative_mode_tab", 1L, "recipe_type", 0L), counts);
-    }
+	@Test
+	void registersTheModsEntries() {
+		Map<String, Long> counts = BuiltInRegistries.REGISTRY.entrySet().stream().collect(Collectors.toMap(e -> e.getKey().getPath(),
+				e -> e.getValue().keySet().stream().filter(id -> id.getNamespace().equals("brewnbolts")).count()));
+		assertEquals(Map.of("fluid_type", 2L, "fluid", 4L, "block", 21L, "item", 24L, "mob_effect", 1L, "data_component_type", 1L,
+				"block_entity_type", 1L, "menu", 2L, "creative_mode_tab", 1L, "recipe_type", 0L), counts);
+	}
 
-    @Test
-    void drinkFluidsGiveBackTheirBucketAndLiquidBlock() {
-        assertEquals(20, DrinkFluids.ALL.size());
-        for (DrinkFluids.Drink drink : DrinkFluids.ALL) {
-            for (FlowingFluid fluid : List.of(drink.sourceFluid(), drink.flowingFluid())) {
-                assertSame(BnBItems.DRINK_BUCKETS.get(drink.name()).get(), fluid.getBucket());
-                assertSame(BnBBlocks.DRINK_BLOCKS.get(drink.name()).get(), fluid.defaultFluidState().createLegacyBlock().getBlock());
-            }
-        }
-    }
+	@Test
+	void drinkFluidsGiveBackTheirBucketAndLiquidBlock() {
+		assertEquals(20, DrinkFluids.ALL.size());
+		for (DrinkFluids.Drink drink : DrinkFluids.ALL) {
+			for (FlowingFluid fluid : List.of(drink.sourceFluid(), drink.flowingFluid())) {
+				assertSame(BnBItems.DRINK_BUCKETS.get(drink.name()).get(), fluid.getBucket());
+				assertSame(BnBBlocks.DRINK_BLOCKS.get(drink.name()).get(), fluid.defaultFluidState().createLegacyBlock().getBlock());
+			}
+		}
+	}
 
-    @Test
-    void creativeTabAndJeiListTheMod() {
-        List<Item> items = BnBCreativeTabs.MAIN.get().getDisplayItems().stream().map(ItemStack::getItem).toList();
-        assertEquals(List.of(BnBItems.AUTO_KEG.get(), BnBItems.BREW_FILTER.get(), BnBItems.CHORUS_COSMO.get(),
-                BnBItems.COGBREW_PINT.get(), BnBItems.DRINK_BUCKETS.get("beer").get()), items.subList(0, 5));
-        assertEquals(24, items.size());
-        assertSame(BnBItems.AUTO_KEG.get(), StandInLauncher.JEI_CATALYSTS.get(BnCJEIRecipeTypes.FERMENTING).get(0).getItem());
-    }
+	@Test
+	void creativeTabAndJeiListTheMod() {
+		List<Item> items = BnBCreativeTabs.MAIN.get().getDisplayItems().stream().map(ItemStack::getItem).toList();
+		assertEquals(List.of(BnBItems.AUTO_KEG.get(), BnBItems.BREW_FILTER.get(), BnBItems.CHORUS_COSMO.get(),
+				BnBItems.COGBREW_PINT.get(), BnBItems.DRINK_BUCKETS.get("beer").get()), items.subList(0, 5));
+		assertEquals(24, items.size());
+		assertSame(BnBItems.AUTO_KEG.get(), StandInLauncher.JEI_CATALYSTS.get(BnCJEIRecipeTypes.FERMENTING).get(0).getItem());
+	}
 
-    @Test
-    void clientRegistersTheRendererTintsAndBucketColours() {
-        assertInstanceOf(AutoKegRenderer.class, BlockEntityRenderers.PROVIDERS.get(BnBBlockEntityTypes.AUTO_KEG.get())
-                .create(new BlockEntityRendererProvider.Context(new ItemRenderer())));
-        assertEquals(0xFF9C5BC4, IClientFluidTypeExtensions.of(BnBFluids.CHORUS_COSMO.flowing.get()).getTintColor());
-        assertEquals(0xFFD9952E, Minecraft.getInstance().getItemColors().getColor(bucket("cogbrew"), 1));
-    }
+	@Test
+	void clientRegistersTheRendererTintsAndBucketColours() {
+		assertInstanceOf(AutoKegRenderer.class, BlockEntityRenderers.PROVIDERS.get(BnBBlockEntityTypes.AUTO_KEG.get())
+				.create(new BlockEntityRendererProvider.Context(new ItemRenderer())));
+		assertEquals(0xFF9C5BC4, IClientFluidTypeExtensions.of(BnBFluids.CHORUS_COSMO.flowing.get()).getTintColor());
+		assertEquals(0xFFD9952E, Minecraft.getInstance().getItemColors().getColor(bucket("cogbrew"), 1));
+	}
 
-    @Test
-    void filterHoverTextReadsInEnglish() {
-        ItemStack filter = filter(new ItemStack(BnBItems.CHORUS_COSMO.get()), ItemStack.EMPTY, ItemStack.EMPTY, ItemStack.EMPTY, bucket("cogbrew"));
-        List<Component> lines = new ArrayList<>();
-        filter.getItem().appendHoverText(filter, Item.TooltipContext.EMPTY, lines, TooltipFlag.NORMAL);
-        assertEquals(List.of("- Chorus Cosmo", "Base: Cogbrew"), lines.stream().map(Component::getString).toList());
-    }
+	@Test
+	void filterHoverTextReadsInEnglish() {
+		ItemStack filter = filter(new ItemStack(BnBItems.CHORUS_COSMO.get()), ItemStack.EMPTY, ItemStack.EMPTY, ItemStack.EMPTY, bucket("cogbrew"));
+		List<Component> lines = new ArrayList<>();
+		filter.getItem().appendHoverText(filter, Item.TooltipContext.EMPTY, lines, TooltipFlag.NORMAL);
+		assertEquals(List.of("- Chorus Cosmo", "Base: Cogbrew"), lines.stream().map(Component::getString).toList());
+	}
 
-    @Test
-    void dispenserEmptiesADrinkBucketIntoAirAndDropsItAgainstABlock() {
-        Level level = level();
-        BlockState east = Blocks.DISPENSER.defaultBlockState().setValue(DispenserBlock.FACING, Direction.EAST);
-        assertSame(Items.BUCKET, Blocks.DISPENSER.dispenseFrom(level, east, POS, bucket("mead")).getItem());
-        assertSame(BnBBlocks.DRINK_BLOCKS.get("mead").get(), level.getBlockState(POS.relative(Direction.EAST)).getBlock());
-        level.setBlock(POS.relative(Direction.WEST), Blocks.STONE.defaultBlockState(), 3);
-        assertTrue(Blocks.DISPENSER.dispenseFrom(level, east.setValue(DispenserBlock.FACING, Direction.WEST), POS, bucket("mead")).isEmpty());
-        assertSame(BnBItems.DRINK_BUCKETS.get("mead").get(), ((ItemEntity) level.entities.get(0)).getItem().getItem());
-    }
+	@Test
+	void dispenserEmptiesADrinkBucketIntoAirAndDropsItAgainstABlock() {
+		Level level = level();
+		BlockState east = Blocks.DISPENSER.defaultBlockState().setValue(DispenserBlock.FACING, Direction.EAST);
+		assertSame(Items.BUCKET, Blocks.DISPENSER.dispenseFrom(level, east, POS, bucket("mead")).getItem());
+		assertSame(BnBBlocks.DRINK_BLOCKS.get("mead").get(), level.getBlockState(POS.relative(Direction.EAST)).getBlock());
+		level.setBlock(POS.relative(Direction.WEST), Blocks.STONE.defaultBlockState(), 3);
+		assertTrue(Blocks.DISPENSER.dispenseFrom(level, east.setValue(DispenserBlock.FACING, Direction.WEST), POS, bucket("mead")).isEmpty());
+		assertSame(BnBItems.DRINK_BUCKETS.get("mead").get(), ((ItemEntity) level.entities.get(0)).getItem().getItem());
+	}
 
-    @Test
-    void cogbrewPintGivesEngineersInsightWhichCountsAsGoggles() {
-        Level level = level();
-        Player player = new Player(level);
-        assertFalse(GogglesItem.isWearingGoggles(player));
-        ItemStack pint = new ItemStack(BnBItems.COGBREW_PINT.get());
-        assertSame(BnCItems.TANKARD, pint.getItem().finishUsingItem(pint, level, player).getItem());
-        assertEquals(List.of(2400, 1800, 4800), Stream.of(BnCEffects.TIPSY, BnCEffects.INTOXICATION, BnBEffects.ENGINEERS_INSIGHT)
-                .map(effect -> player.getEffect(effect).getDuration()).toList());
-        assertTrue(GogglesItem.isWearingGoggles(player));
-    }
+	@Test
+	void cogbrewPintGivesEngineersInsightWhichCountsAsGoggles() {
+		Level level = level();
+		Player player = new Player(level);
+		assertFalse(GogglesItem.isWearingGoggles(player));
+		ItemStack pint = new ItemStack(BnBItems.COGBREW_PINT.get());
+		assertSame(BnCItems.TANKARD, pint.getItem().finishUsingItem(pint, level, player).getItem());
+		assertEquals(List.of(2400, 1800, 4800), Stream.of(BnCEffects.TIPSY, BnCEffects.INTOXICATION, BnBEffects.ENGINEERS_INSIGHT)
+				.map(effect -> player.getEffect(effect).getDuration()).toList());
+		assertTrue(GogglesItem.isWearingGoggles(player));
+	}
 
-    @Test
-    void swimmingInADrinkEscalatesTipsyToTheDrowningLevelButWaterDoesNothing() {
-        Level level = level();
-        BlockState drink = BnBBlocks.DRINK_BLOCKS.get("cogbrew").get().defaultBlockState();
-        level.setBlock(POS, drink, 3);
-        level.setBlock(POS.above(), drink, 3);
-        level.setBlock(new BlockPos(3, 64, 0), Blocks.WATER.defaultBlockState(), 3);
-        Player[] swimmers = {new Player(level), new Player(level), new Player(level)};
-        for (int i = 0; i < 3; i++) {
-            swimmers[i].setPos(i + 0.5, 64, 0.5);
-            level.addFreshEntity(swimmers[i]);
-        }
-        swimmers[1].setPos(3.5, 64, 0.5);
-        swimmers[2].addEffect(new MobEffectInstance(BnCEffects.TIPSY, 5000, 3));
-        swimmers[2].setPos(0.5, 64, 0.5);
-        StringBuilder amplifiers = new StringBuilder();
-        for (int tick = 1; tick <= 360; tick++) {
-            level.tick();
-            if (tick % 80 == 20) amplifiers.append(swimmers[0].getEffect(BnCEffects.TIPSY).getAmplifier());
-        }
-        assertEquals("02468", amplifiers.toString());
-        assertEquals(5000, swimmers[2].getEffect(BnCEffects.TIPSY).getDuration());
-        assertNull(swimmers[1].getEffect(BnCEffects.TIPSY));
-        swimmers[0].setAirSupply(0);
-        for (int tick = 0; tick < 20; tick++) level.tick();
-        assertEquals(9, swimmers[0].getEffect(BnCEffects.TIPSY).getAmplifier());
-    }
+	@Test
+	void swimmingInADrinkEscalatesTipsyToTheDrowningLevelButWaterDoesNothing() {
+		Level level = level();
+		BlockState drink = BnBBlocks.DRINK_BLOCKS.get("cogbrew").get().defaultBlockState();
+		level.setBlock(POS, drink, 3);
+		level.setBlock(POS.above(), drink, 3);
+		level.setBlock(new BlockPos(3, 64, 0), Blocks.WATER.defaultBlockState(), 3);
+		Player[] swimmers = {new Player(level), new Player(level), new Player(level)};
+		for (int i = 0; i < 3; i++) {
+			swimmers[i].setPos(i + 0.5, 64, 0.5);
+			level.addFreshEntity(swimmers[i]);
+		}
+		swimmers[1].setPos(3.5, 64, 0.5);
+		swimmers[2].addEffect(new MobEffectInstance(BnCEffects.TIPSY, 5000, 3));
+		swimmers[2].setPos(0.5, 64, 0.5);
+		StringBuilder amplifiers = new StringBuilder();
+		for (int tick = 1; tick <= 360; tick++) {
+			level.tick();
+			if (tick % 80 == 20) amplifiers.append(swimmers[0].getEffect(BnCEffects.TIPSY).getAmplifier());
+		}
+		assertEquals("02468", amplifiers.toString());
+		assertEquals(5000, swimmers[2].getEffect(BnCEffects.TIPSY).getDuration());
+		assertNull(swimmers[1].getEffect(BnCEffects.TIPSY));
+		swimmers[0].setAirSupply(0);
+		for (int tick = 0; tick < 20; tick++) level.tick();
+		assertEquals(9, swimmers[0].getEffect(BnCEffects.TIPSY).getAmplifier());
+	}
 }

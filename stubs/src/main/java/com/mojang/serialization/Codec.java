@@ -2,8 +2,8 @@
 package com.mojang.serialization;
 
 public interface Codec<A> {
-    static <A> Codec<A> of() {
-        return new Codec<>() {
-        };
-    }
+	static <A> Codec<A> of() {
+		return new Codec<>() {
+		};
+	}
 }

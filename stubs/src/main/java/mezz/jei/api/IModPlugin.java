@@ -5,6 +5,6 @@ import mezz.jei.api.registration.*;
 import net.minecraft.resources.*;
 
 public interface IModPlugin {
-    ResourceLocation getPluginUid();
-    default void registerRecipeCatalysts(IRecipeCatalystRegistration registration) {}
+	ResourceLocation getPluginUid();
+	default void registerRecipeCatalysts(IRecipeCatalystRegistration registration) {}
 }

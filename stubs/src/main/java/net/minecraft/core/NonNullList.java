@@ -4,14 +4,14 @@ package net.minecraft.core;
 import java.util.*;
 
 public class NonNullList<E> extends AbstractList<E> {
-    private final List<E> list;
-    private NonNullList(List<E> list) { this.list = list; }
-    public static <E> NonNullList<E> create() { return new NonNullList<>(new ArrayList<>()); }
-    public static <E> NonNullList<E> withSize(int size, E fill) {
-        return new NonNullList<>(new ArrayList<>(Collections.nCopies(size, fill)));
-    }
-    public E get(int index) { return list.get(index); }
-    public E set(int index, E value) { return list.set(index, java.util.Objects.requireNonNull(value)); }
-    public void add(int index, E value) { list.add(index, java.util.Objects.requireNonNull(value)); }
-    public int size() { return list.size(); }
+	private final List<E> list;
+	private NonNullList(List<E> list) { this.list = list; }
+	public static <E> NonNullList<E> create() { return new NonNullList<>(new ArrayList<>()); }
+	public static <E> NonNullList<E> withSize(int size, E fill) {
+		return new NonNullList<>(new ArrayList<>(Collections.nCopies(size, fill)));
+	}
+	public E get(int index) { return list.get(index); }
+	public E set(int index, E value) { return list.set(index, java.util.Objects.requireNonNull(value)); }
+	public void add(int index, E value) { list.add(index, java.util.Objects.requireNonNull(value)); }
+	public int size() { return list.size(); }
 }

@@ -4,5 +4,5 @@ package net.minecraft.sounds;
 import net.minecraft.resources.*;
 
 public final class SoundEvents {
-    public static final SoundEvent BUCKET_EMPTY = new SoundEvent(ResourceLocation.withDefaultNamespace("item.bucket.empty"));
+	public static final SoundEvent BUCKET_EMPTY = new SoundEvent(ResourceLocation.withDefaultNamespace("item.bucket.empty"));
 }

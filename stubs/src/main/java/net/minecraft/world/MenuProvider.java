@@ -6,6 +6,6 @@ import net.minecraft.world.entity.player.*;
 import net.minecraft.world.inventory.*;
 
 public interface MenuProvider {
-    AbstractContainerMenu createMenu(int containerId, Inventory inventory, Player player);
-    Component getDisplayName();
+	AbstractContainerMenu createMenu(int containerId, Inventory inventory, Player player);
+	Component getDisplayName();
 }

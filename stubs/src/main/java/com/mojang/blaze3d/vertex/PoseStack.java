@@ -6,11 +6,11 @@ import org.joml.Matrix4f;
 import org.joml.Quaternionf;
 
 public class PoseStack {
-    private final Deque<Matrix4f> poses = new ArrayDeque<>(java.util.List.of(new Matrix4f()));
-    public void pushPose() { poses.push(new Matrix4f(poses.peek())); }
-    public void popPose() { poses.pop(); }
-    public void translate(double x, double y, double z) { poses.peek().translate((float) x, (float) y, (float) z); }
-    public void scale(float x, float y, float z) { poses.peek().scale(x, y, z); }
-    public void mulPose(Quaternionf rotation) { poses.peek().rotate(rotation); }
-    public Matrix4f last() { return new Matrix4f(poses.peek()); }
+	private final Deque<Matrix4f> poses = new ArrayDeque<>(java.util.List.of(new Matrix4f()));
+	public void pushPose() { poses.push(new Matrix4f(poses.peek())); }
+	public void popPose() { poses.pop(); }
+	public void translate(double x, double y, double z) { poses.peek().translate((float) x, (float) y, (float) z); }
+	public void scale(float x, float y, float z) { poses.peek().scale(x, y, z); }
+	public void mulPose(Quaternionf rotation) { poses.peek().rotate(rotation); }
+	public Matrix4f last() { return new Matrix4f(poses.peek()); }
 }

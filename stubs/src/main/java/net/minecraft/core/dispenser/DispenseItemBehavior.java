@@ -4,5 +4,5 @@ package net.minecraft.core.dispenser;
 import net.minecraft.world.item.*;
 
 public interface DispenseItemBehavior {
-    ItemStack dispense(BlockSource source, ItemStack stack);
+	ItemStack dispense(BlockSource source, ItemStack stack);
 }

@@ -10,47 +10,47 @@ import net.minecraft.*;
 import net.minecraft.resources.*;
 
 public class MutableComponent implements Component {
-    private static final Map<String, String> LANGUAGE = new ConcurrentHashMap<>();
-    private static final Set<String> LOADED = new HashSet<>();
-    private final String key;
-    private final String text;
-    private final Object[] args;
-    private final List<Component> siblings = new ArrayList<>();
-    MutableComponent(String key, String text, Object[] args) {
-        this.key = key;
-        this.text = text;
-        this.args = args;
-    }
-    public MutableComponent append(Component sibling) {
-        siblings.add(sibling);
-        return this;
-    }
-    /** Colours are only shown in a game. */
-    public MutableComponent withStyle(ChatFormatting format) { return this; }
-    public String getString() {
-        StringBuilder out = new StringBuilder(text != null ? text : translate());
-        siblings.forEach(sibling -> out.append(sibling.getString()));
-        return out.toString();
-    }
-    private String translate() {
-        Object[] shown = new Object[args.length];
-        for (int i = 0; i < args.length; i++) {
-            shown[i] = args[i] instanceof Component component ? component.getString() : args[i];
-        }
-        String pattern = lookup(key);
-        return pattern == null ? key : String.format(Locale.ROOT, pattern, shown);
-    }
-    private static synchronized String lookup(String key) {
-        for (String namespace : ResourceLocation.NAMESPACES) {
-            if (LOADED.add(namespace)) {
-                InputStream in = MutableComponent.class.getClassLoader()
-                        .getResourceAsStream("assets/" + namespace + "/lang/en_us.json");
-                if (in != null) {
-                    JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject()
-                            .entrySet().forEach(entry -> LANGUAGE.put(entry.getKey(), entry.getValue().getAsString()));
-                }
-            }
-        }
-        return LANGUAGE.get(key);
-    }
+	private static final Map<String, String> LANGUAGE = new ConcurrentHashMap<>();
+	private static final Set<String> LOADED = new HashSet<>();
+	private final String key;
+	private final String text;
+	private final Object[] args;
+	private final List<Component> siblings = new ArrayList<>();
+	MutableComponent(String key, String text, Object[] args) {
+		this.key = key;
+		this.text = text;
+		this.args = args;
+	}
+	public MutableComponent append(Component sibling) {
+		siblings.add(sibling);
+		return this;
+	}
+	/** Colours are only shown in a game. */
+	public MutableComponent withStyle(ChatFormatting format) { return this; }
+	public String getString() {
+		StringBuilder out = new StringBuilder(text != null ? text : translate());
+		siblings.forEach(sibling -> out.append(sibling.getString()));
+		return out.toString();
+	}
+	private String translate() {
+		Object[] shown = new Object[args.length];
+		for (int i = 0; i < args.length; i++) {
+			shown[i] = args[i] instanceof Component component ? component.getString() : args[i];
+		}
+		String pattern = lookup(key);
+		return pattern == null ? key : String.format(Locale.ROOT, pattern, shown);
+	}
+	private static synchronized String lookup(String key) {
+		for (String namespace : ResourceLocation.NAMESPACES) {
+			if (LOADED.add(namespace)) {
+				InputStream in = MutableComponent.class.getClassLoader()
+						.getResourceAsStream("assets/" + namespace + "/lang/en_us.json");
+				if (in != null) {
+					JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject()
+							.entrySet().forEach(entry -> LANGUAGE.put(entry.getKey(), entry.getValue().getAsString()));
+				}
+			}
+		}
+		return LANGUAGE.get(key);
+	}
 }

@@ -2,6 +2,6 @@
 package net.minecraft.network.codec;
 
 public interface StreamCodec<B, V> {
-    void encode(B buffer, V value);
-    V decode(B buffer);
+	void encode(B buffer, V value);
+	V decode(B buffer);
 }

@@ -12,29 +12,29 @@ import net.minecraft.world.inventory.*;
 import net.minecraft.world.level.*;
 
 public class ServerPlayer extends Player {
-    private int containerCounter;
-    public ServerPlayer(Level level) { super(level); }
-    public OptionalInt openMenu(MenuProvider provider, Consumer<RegistryFriendlyByteBuf> extraDataWriter) {
-        if (containerMenu != null) closeContainer();
-        int id = ++containerCounter;
-        AbstractContainerMenu menu = provider.createMenu(id, getInventory(), this);
-        if (menu == null) return OptionalInt.empty();
-        containerMenu = menu;
-        RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf();
-        extraDataWriter.accept(buffer);
-        Player client = Minecraft.getInstance().player;
-        if (client != null) {
-            client.server = this;
-            client.containerMenu = menu.getType().create(id, client.getInventory(), buffer);
-            menu.remote = client.containerMenu;
-            Minecraft.getInstance().setScreen(MenuScreens.create(menu.getType(), client.containerMenu,
-                    client.getInventory(), provider.getDisplayName()));
-        }
-        menu.broadcastChanges();
-        return OptionalInt.of(id);
-    }
-    public void tick() {
-        super.tick();
-        if (containerMenu != null) containerMenu.broadcastChanges();
-    }
+	private int containerCounter;
+	public ServerPlayer(Level level) { super(level); }
+	public OptionalInt openMenu(MenuProvider provider, Consumer<RegistryFriendlyByteBuf> extraDataWriter) {
+		if (containerMenu != null) closeContainer();
+		int id = ++containerCounter;
+		AbstractContainerMenu menu = provider.createMenu(id, getInventory(), this);
+		if (menu == null) return OptionalInt.empty();
+		containerMenu = menu;
+		RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf();
+		extraDataWriter.accept(buffer);
+		Player client = Minecraft.getInstance().player;
+		if (client != null) {
+			client.server = this;
+			client.containerMenu = menu.getType().create(id, client.getInventory(), buffer);
+			menu.remote = client.containerMenu;
+			Minecraft.getInstance().setScreen(MenuScreens.create(menu.getType(), client.containerMenu,
+					client.getInventory(), provider.getDisplayName()));
+		}
+		menu.broadcastChanges();
+		return OptionalInt.of(id);
+	}
+	public void tick() {
+		super.tick();
+		if (containerMenu != null) containerMenu.broadcastChanges();
+	}
 }

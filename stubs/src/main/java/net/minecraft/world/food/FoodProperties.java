@@ -6,18 +6,18 @@ import java.util.function.*;
 import net.minecraft.world.effect.*;
 
 public record FoodProperties(List<PossibleEffect> effects, boolean canAlwaysEat) {
-    public record PossibleEffect(Supplier<MobEffectInstance> effect, float probability) {}
-    public static class Builder {
-        private final List<PossibleEffect> effects = new ArrayList<>();
-        private boolean canAlwaysEat;
-        public Builder effect(Supplier<MobEffectInstance> effect, float probability) {
-            effects.add(new PossibleEffect(effect, probability));
-            return this;
-        }
-        public Builder alwaysEdible() {
-            canAlwaysEat = true;
-            return this;
-        }
-        public FoodProperties build() { return new FoodProperties(List.copyOf(effects), canAlwaysEat); }
-    }
+	public record PossibleEffect(Supplier<MobEffectInstance> effect, float probability) {}
+	public static class Builder {
+		private final List<PossibleEffect> effects = new ArrayList<>();
+		private boolean canAlwaysEat;
+		public Builder effect(Supplier<MobEffectInstance> effect, float probability) {
+			effects.add(new PossibleEffect(effect, probability));
+			return this;
+		}
+		public Builder alwaysEdible() {
+			canAlwaysEat = true;
+			return this;
+		}
+		public FoodProperties build() { return new FoodProperties(List.copyOf(effects), canAlwaysEat); }
+	}
 }

@@ -2,7 +2,7 @@
 package net.minecraft.world.inventory;
 
 public interface ContainerData {
-    int get(int index);
-    void set(int index, int value);
-    int getCount();
+	int get(int index);
+	void set(int index, int value);
+	int getCount();
 }

@@ -6,12 +6,12 @@ import net.minecraft.core.*;
 import net.minecraft.world.level.*;
 
 public interface ContainerLevelAccess {
-    <T> T evaluate(BiFunction<Level, BlockPos, T> function, T fallback);
-    static ContainerLevelAccess create(Level level, BlockPos pos) {
-        return new ContainerLevelAccess() {
-            public <T> T evaluate(BiFunction<Level, BlockPos, T> function, T fallback) {
-                return function.apply(level, pos);
-            }
-        };
-    }
+	<T> T evaluate(BiFunction<Level, BlockPos, T> function, T fallback);
+	static ContainerLevelAccess create(Level level, BlockPos pos) {
+		return new ContainerLevelAccess() {
+			public <T> T evaluate(BiFunction<Level, BlockPos, T> function, T fallback) {
+				return function.apply(level, pos);
+			}
+		};
+	}
 }

@@ -4,5 +4,5 @@ package net.minecraft.world.inventory;
 import net.minecraft.resources.*;
 
 public final class InventoryMenu {
-    public static final ResourceLocation BLOCK_ATLAS = ResourceLocation.withDefaultNamespace("textures/atlas/blocks.png");
+	public static final ResourceLocation BLOCK_ATLAS = ResourceLocation.withDefaultNamespace("textures/atlas/blocks.png");
 }

@@ -6,9 +6,9 @@ import net.minecraft.world.entity.player.*;
 import net.neoforged.neoforge.network.*;
 
 public class MenuType<T extends AbstractContainerMenu> {
-    private final IContainerFactory<T> factory;
-    public MenuType(IContainerFactory<T> factory) { this.factory = factory; }
-    public T create(int containerId, Inventory inventory, RegistryFriendlyByteBuf extraData) {
-        return factory.create(containerId, inventory, extraData);
-    }
+	private final IContainerFactory<T> factory;
+	public MenuType(IContainerFactory<T> factory) { this.factory = factory; }
+	public T create(int containerId, Inventory inventory, RegistryFriendlyByteBuf extraData) {
+		return factory.create(containerId, inventory, extraData);
+	}
 }

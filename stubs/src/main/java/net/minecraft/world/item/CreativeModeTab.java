@@ -7,31 +7,31 @@ import net.minecraft.network.chat.*;
 import net.minecraft.world.level.*;
 
 public class CreativeModeTab {
-    private final DisplayItemsGenerator generator;
-    private CreativeModeTab(DisplayItemsGenerator generator) { this.generator = generator; }
-    public static Builder builder() { return new Builder(); }
-    /** Runs the generator and returns what it listed, in order. */
-    public List<ItemStack> getDisplayItems() {
-        List<ItemStack> items = new ArrayList<>();
-        generator.accept(new ItemDisplayParameters(false), item -> items.add(new ItemStack(item)));
-        return items;
-    }
-    public record ItemDisplayParameters(boolean hasPermissions) {}
-    public interface Output {
-        void accept(ItemLike item);
-    }
-    public interface DisplayItemsGenerator {
-        void accept(ItemDisplayParameters parameters, Output output);
-    }
-    /** The title and icon are only shown in a game, so they are not kept. */
-    public static class Builder {
-        private DisplayItemsGenerator generator;
-        public Builder title(Component title) { return this; }
-        public Builder icon(Supplier<ItemStack> icon) { return this; }
-        public Builder displayItems(DisplayItemsGenerator generator) {
-            this.generator = generator;
-            return this;
-        }
-        public CreativeModeTab build() { return new CreativeModeTab(generator); }
-    }
+	private final DisplayItemsGenerator generator;
+	private CreativeModeTab(DisplayItemsGenerator generator) { this.generator = generator; }
+	public static Builder builder() { return new Builder(); }
+	/** Runs the generator and returns what it listed, in order. */
+	public List<ItemStack> getDisplayItems() {
+		List<ItemStack> items = new ArrayList<>();
+		generator.accept(new ItemDisplayParameters(false), item -> items.add(new ItemStack(item)));
+		return items;
+	}
+	public record ItemDisplayParameters(boolean hasPermissions) {}
+	public interface Output {
+		void accept(ItemLike item);
+	}
+	public interface DisplayItemsGenerator {
+		void accept(ItemDisplayParameters parameters, Output output);
+	}
+	/** The title and icon are only shown in a game, so they are not kept. */
+	public static class Builder {
+		private DisplayItemsGenerator generator;
+		public Builder title(Component title) { return this; }
+		public Builder icon(Supplier<ItemStack> icon) { return this; }
+		public Builder displayItems(DisplayItemsGenerator generator) {
+			this.generator = generator;
+			return this;
+		}
+		public CreativeModeTab build() { return new CreativeModeTab(generator); }
+	}
 }

@@ -7,6 +7,6 @@ import net.minecraft.world.level.*;
 import net.minecraft.world.phys.*;
 
 public interface DispensibleContainerItem {
-    boolean emptyContents(Player player, Level level, BlockPos pos, BlockHitResult hitResult, ItemStack container);
-    default void checkExtraContent(Player player, Level level, ItemStack container, BlockPos pos) {}
+	boolean emptyContents(Player player, Level level, BlockPos pos, BlockHitResult hitResult, ItemStack container);
+	default void checkExtraContent(Player player, Level level, ItemStack container, BlockPos pos) {}
 }

@@ -4,5 +4,5 @@ package net.neoforged.neoforge.items;
 import net.minecraft.world.item.*;
 
 public interface IItemHandlerModifiable extends IItemHandler {
-    void setStackInSlot(int slot, ItemStack stack);
+	void setStackInSlot(int slot, ItemStack stack);
 }

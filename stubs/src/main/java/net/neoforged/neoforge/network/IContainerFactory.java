@@ -7,5 +7,5 @@ import net.minecraft.world.inventory.*;
 
 @FunctionalInterface
 public interface IContainerFactory<T extends AbstractContainerMenu> {
-    T create(int containerId, Inventory inventory, RegistryFriendlyByteBuf extraData);
+	T create(int containerId, Inventory inventory, RegistryFriendlyByteBuf extraData);
 }

@@ -7,6 +7,6 @@ import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.*;
 
 public class DeferredBlock<T extends Block> extends DeferredHolder<Block, T> implements ItemLike {
-    DeferredBlock(ResourceLocation id) { super(id); }
-    public Item asItem() { return get().asItem(); }
+	DeferredBlock(ResourceLocation id) { super(id); }
+	public Item asItem() { return get().asItem(); }
 }

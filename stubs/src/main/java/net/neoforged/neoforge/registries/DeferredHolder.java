@@ -6,14 +6,14 @@ import net.minecraft.core.*;
 import net.minecraft.resources.*;
 
 public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
-    private final ResourceLocation id;
-    private T value;
-    protected DeferredHolder(ResourceLocation id) { this.id = id; }
-    void bind(T value) { this.value = value; }
-    public T get() {
-        if (value == null) throw new NullPointerException("Trying to access unbound value: " + id);
-        return value;
-    }
-    public R value() { return get(); }
-    public ResourceLocation getId() { return id; }
+	private final ResourceLocation id;
+	private T value;
+	protected DeferredHolder(ResourceLocation id) { this.id = id; }
+	void bind(T value) { this.value = value; }
+	public T get() {
+		if (value == null) throw new NullPointerException("Trying to access unbound value: " + id);
+		return value;
+	}
+	public R value() { return get(); }
+	public ResourceLocation getId() { return id; }
 }

@@ -6,6 +6,6 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
 
 public class DeferredItem<T extends Item> extends DeferredHolder<Item, T> implements ItemLike {
-    DeferredItem(ResourceLocation id) { super(id); }
-    public Item asItem() { return get(); }
+	DeferredItem(ResourceLocation id) { super(id); }
+	public Item asItem() { return get(); }
 }

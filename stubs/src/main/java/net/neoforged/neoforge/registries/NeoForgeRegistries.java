@@ -7,9 +7,9 @@ import net.minecraft.resources.*;
 import net.neoforged.neoforge.fluids.*;
 
 public final class NeoForgeRegistries {
-    public static final Registry<FluidType> FLUID_TYPES = BuiltInRegistries.create(Keys.FLUID_TYPES);
-    public static final class Keys {
-        public static final ResourceKey<Registry<FluidType>> FLUID_TYPES =
-                ResourceKey.createRegistryKey(ResourceLocation.fromNamespaceAndPath("neoforge", "fluid_type"));
-    }
+	public static final Registry<FluidType> FLUID_TYPES = BuiltInRegistries.create(Keys.FLUID_TYPES);
+	public static final class Keys {
+		public static final ResourceKey<Registry<FluidType>> FLUID_TYPES =
+				ResourceKey.createRegistryKey(ResourceLocation.fromNamespaceAndPath("neoforge", "fluid_type"));
+	}
 }

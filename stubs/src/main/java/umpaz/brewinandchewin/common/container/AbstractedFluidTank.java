@@ -5,14 +5,14 @@ import net.neoforged.neoforge.fluids.capability.templates.*;
 import umpaz.brewinandchewin.common.utility.*;
 
 public class AbstractedFluidTank extends FluidTank {
-    private final Runnable onChange;
-    public AbstractedFluidTank(int capacity, Runnable onChange) {
-        super(capacity);
-        this.onChange = onChange;
-    }
-    public AbstractedFluidStack getAbstractedFluid() {
-        return new AbstractedFluidStack(getFluid().getFluid(), getFluidAmount());
-    }
-    public int getFluidCapacity() { return getCapacity(); }
-    protected void onContentsChanged() { onChange.run(); }
+	private final Runnable onChange;
+	public AbstractedFluidTank(int capacity, Runnable onChange) {
+		super(capacity);
+		this.onChange = onChange;
+	}
+	public AbstractedFluidStack getAbstractedFluid() {
+		return new AbstractedFluidStack(getFluid().getFluid(), getFluidAmount());
+	}
+	public int getFluidCapacity() { return getCapacity(); }
+	protected void onContentsChanged() { onChange.run(); }
 }

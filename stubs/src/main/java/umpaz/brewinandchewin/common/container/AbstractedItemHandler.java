@@ -4,6 +4,6 @@ package umpaz.brewinandchewin.common.container;
 import net.neoforged.neoforge.items.*;
 
 public class AbstractedItemHandler extends ItemStackHandler {
-    public AbstractedItemHandler(int size) { super(size); }
-    public int getSlotCount() { return getSlots(); }
+	public AbstractedItemHandler(int size) { super(size); }
+	public int getSlotCount() { return getSlots(); }
 }

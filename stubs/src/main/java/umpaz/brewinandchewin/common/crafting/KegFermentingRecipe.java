@@ -9,21 +9,21 @@ import umpaz.brewinandchewin.common.registry.*;
 import umpaz.brewinandchewin.common.utility.*;
 
 public record KegFermentingRecipe(List<Ingredient> getIngredients, Optional<FluidInput> getFluidIngredient,
-                                  Either<AbstractedFluidStack, ItemStack> getResult, int getTemperature, int getFermentingTime) implements Recipe<Object> {
-    public record FluidInput(FluidMatcher ingredient, long amount) {}
+		Either<AbstractedFluidStack, ItemStack> getResult, int getTemperature, int getFermentingTime) implements Recipe<Object> {
+	public record FluidInput(FluidMatcher ingredient, long amount) {}
 
-    public interface FluidMatcher {
-        boolean matches(AbstractedFluidStack fluid);
-    }
+	public interface FluidMatcher {
+		boolean matches(AbstractedFluidStack fluid);
+	}
 
-    /** Each ingredient takes its own stack, none is left over, and the tank holds enough base fluid. */
-    public boolean matches(List<ItemStack> stacks, AbstractedFluidStack fluid) {
-        List<ItemStack> left = new ArrayList<>(stacks);
-        for (Ingredient ingredient : getIngredients) {
-            if (!left.remove(left.stream().filter(ingredient).findFirst().orElse(null))) return false;
-        }
-        return left.isEmpty() && getFluidIngredient.map(input -> input.ingredient().matches(fluid) && fluid.amount() >= input.amount()).orElse(true);
-    }
+	/** Each ingredient takes its own stack, none is left over, and the tank holds enough base fluid. */
+	public boolean matches(List<ItemStack> stacks, AbstractedFluidStack fluid) {
+		List<ItemStack> left = new ArrayList<>(stacks);
+		for (Ingredient ingredient : getIngredients) {
+			if (!left.remove(left.stream().filter(ingredient).findFirst().orElse(null))) return false;
+		}
+		return left.isEmpty() && getFluidIngredient.map(input -> input.ingredient().matches(fluid) && fluid.amount() >= input.amount()).orElse(true);
+	}
 
-    public RecipeType<?> getType() { return BnCRecipeTypes.FERMENTING; }
+	public RecipeType<?> getType() { return BnCRecipeTypes.FERMENTING; }
 }

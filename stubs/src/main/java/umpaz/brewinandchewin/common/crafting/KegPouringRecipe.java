@@ -7,5 +7,5 @@ import umpaz.brewinandchewin.common.registry.*;
 import umpaz.brewinandchewin.common.utility.*;
 
 public record KegPouringRecipe(AbstractedFluidStack getRawFluid, ItemStack getContainer, ItemStack getOutput) implements Recipe<Object> {
-    public RecipeType<?> getType() { return BnCRecipeTypes.KEG_POURING; }
+	public RecipeType<?> getType() { return BnCRecipeTypes.KEG_POURING; }
 }

@@ -5,7 +5,7 @@ import net.minecraft.network.chat.*;
 import umpaz.brewinandchewin.*;
 
 public final class BnCTextUtils {
-    public static MutableComponent getTranslation(String key, Object... args) {
-        return Component.translatable(BrewinAndChewin.MODID + "." + key, args);
-    }
+	public static MutableComponent getTranslation(String key, Object... args) {
+		return Component.translatable(BrewinAndChewin.MODID + "." + key, args);
+	}
 }

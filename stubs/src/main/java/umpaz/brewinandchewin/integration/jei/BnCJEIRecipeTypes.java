@@ -6,6 +6,6 @@ import umpaz.brewinandchewin.*;
 import umpaz.brewinandchewin.common.crafting.*;
 
 public final class BnCJEIRecipeTypes {
-    public static final RecipeType<KegFermentingRecipe> FERMENTING =
-            RecipeType.create(BrewinAndChewin.MODID, "fermenting", KegFermentingRecipe.class);
+	public static final RecipeType<KegFermentingRecipe> FERMENTING =
+			RecipeType.create(BrewinAndChewin.MODID, "fermenting", KegFermentingRecipe.class);
 }

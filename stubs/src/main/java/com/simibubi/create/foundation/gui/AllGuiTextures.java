@@ -5,16 +5,16 @@ import java.util.*;
 import net.minecraft.client.gui.*;
 
 public enum AllGuiTextures {
-    PLAYER_INVENTORY(176, 108);
-    private final int width;
-    private final int height;
-    AllGuiTextures(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
-    public int getWidth() { return width; }
-    public int getHeight() { return height; }
-    public void render(GuiGraphics graphics, int x, int y) {
-        graphics.drawn.add("create:" + name().toLowerCase(Locale.ROOT) + " at " + x + "," + y);
-    }
+	PLAYER_INVENTORY(176, 108);
+	private final int width;
+	private final int height;
+	AllGuiTextures(int width, int height) {
+		this.width = width;
+		this.height = height;
+	}
+	public int getWidth() { return width; }
+	public int getHeight() { return height; }
+	public void render(GuiGraphics graphics, int x, int y) {
+		graphics.drawn.add("create:" + name().toLowerCase(Locale.ROOT) + " at " + x + "," + y);
+	}
 }

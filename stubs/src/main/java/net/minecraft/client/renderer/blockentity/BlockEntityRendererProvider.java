@@ -6,10 +6,10 @@ import net.minecraft.world.level.block.entity.*;
 
 @FunctionalInterface
 public interface BlockEntityRendererProvider<T extends BlockEntity> {
-    BlockEntityRenderer<T> create(Context context);
-    class Context {
-        private final ItemRenderer itemRenderer;
-        public Context(ItemRenderer itemRenderer) { this.itemRenderer = itemRenderer; }
-        public ItemRenderer getItemRenderer() { return itemRenderer; }
-    }
+	BlockEntityRenderer<T> create(Context context);
+	class Context {
+		private final ItemRenderer itemRenderer;
+		public Context(ItemRenderer itemRenderer) { this.itemRenderer = itemRenderer; }
+		public ItemRenderer getItemRenderer() { return itemRenderer; }
+	}
 }

@@ -9,10 +9,10 @@ import net.minecraft.world.level.*;
 import org.joml.Matrix4f;
 
 public class ItemRenderer {
-    public record Rendered(ItemStack stack, ItemDisplayContext context, Matrix4f pose) {}
-    public final List<Rendered> rendered = new ArrayList<>();
-    public void renderStatic(ItemStack stack, ItemDisplayContext context, int packedLight, int packedOverlay,
-                             PoseStack poseStack, MultiBufferSource buffer, Level level, int seed) {
-        rendered.add(new Rendered(stack.copy(), context, poseStack.last()));
-    }
+	public record Rendered(ItemStack stack, ItemDisplayContext context, Matrix4f pose) {}
+	public final List<Rendered> rendered = new ArrayList<>();
+	public void renderStatic(ItemStack stack, ItemDisplayContext context, int packedLight, int packedOverlay,
+			PoseStack poseStack, MultiBufferSource buffer, Level level, int seed) {
+		rendered.add(new Rendered(stack.copy(), context, poseStack.last()));
+	}
 }

@@ -5,6 +5,6 @@ import java.util.*;
 import net.minecraft.core.*;
 
 public record PotionContents(Optional<Holder<Potion>> potion) {
-    public PotionContents(Holder<Potion> potion) { this(Optional.of(potion)); }
-    public boolean is(Holder<Potion> other) { return potion.isPresent() && potion.get() == other; }
+	public PotionContents(Holder<Potion> potion) { this(Optional.of(potion)); }
+	public boolean is(Holder<Potion> other) { return potion.isPresent() && potion.get() == other; }
 }

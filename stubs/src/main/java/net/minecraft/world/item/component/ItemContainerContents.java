@@ -9,20 +9,20 @@ import net.minecraft.network.codec.*;
 import net.minecraft.world.item.*;
 
 public final class ItemContainerContents {
-    public static final ItemContainerContents EMPTY = new ItemContainerContents(List.of());
-    public static final Codec<ItemContainerContents> CODEC = Codec.of();
-    public static final StreamCodec<RegistryFriendlyByteBuf, ItemContainerContents> STREAM_CODEC = new StreamCodec<>() {
-        public void encode(RegistryFriendlyByteBuf buffer, ItemContainerContents contents) {
-            buffer.writeValue(contents);
-        }
-        public ItemContainerContents decode(RegistryFriendlyByteBuf buffer) { return buffer.readValue(); }
-    };
-    private final List<ItemStack> items;
-    private ItemContainerContents(List<ItemStack> items) { this.items = items; }
-    public static ItemContainerContents fromItems(List<ItemStack> items) {
-        return new ItemContainerContents(items.stream().map(ItemStack::copy).toList());
-    }
-    public void copyInto(NonNullList<ItemStack> target) {
-        for (int i = 0; i < Math.min(items.size(), target.size()); i++) target.set(i, items.get(i).copy());
-    }
+	public static final ItemContainerContents EMPTY = new ItemContainerContents(List.of());
+	public static final Codec<ItemContainerContents> CODEC = Codec.of();
+	public static final StreamCodec<RegistryFriendlyByteBuf, ItemContainerContents> STREAM_CODEC = new StreamCodec<>() {
+		public void encode(RegistryFriendlyByteBuf buffer, ItemContainerContents contents) {
+			buffer.writeValue(contents);
+		}
+		public ItemContainerContents decode(RegistryFriendlyByteBuf buffer) { return buffer.readValue(); }
+	};
+	private final List<ItemStack> items;
+	private ItemContainerContents(List<ItemStack> items) { this.items = items; }
+	public static ItemContainerContents fromItems(List<ItemStack> items) {
+		return new ItemContainerContents(items.stream().map(ItemStack::copy).toList());
+	}
+	public void copyInto(NonNullList<ItemStack> target) {
+		for (int i = 0; i < Math.min(items.size(), target.size()); i++) target.set(i, items.get(i).copy());
+	}
 }

@@ -2,5 +2,5 @@
 package net.minecraft.world.item.crafting;
 
 public interface Recipe<T> {
-    RecipeType<?> getType();
+	RecipeType<?> getType();
 }

@@ -2,9 +2,9 @@
 package net.minecraft.world.item.crafting;
 
 public interface RecipeType<T extends Recipe<?>> {
-    static <T extends Recipe<?>> RecipeType<T> simple(String name) {
-        return new RecipeType<>() {
-            public String toString() { return name; }
-        };
-    }
+	static <T extends Recipe<?>> RecipeType<T> simple(String name) {
+		return new RecipeType<>() {
+			public String toString() { return name; }
+		};
+	}
 }

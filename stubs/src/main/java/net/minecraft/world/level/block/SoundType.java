@@ -2,5 +2,5 @@
 package net.minecraft.world.level.block;
 
 public class SoundType {
-    public static final SoundType COPPER = new SoundType();
+	public static final SoundType COPPER = new SoundType();
 }

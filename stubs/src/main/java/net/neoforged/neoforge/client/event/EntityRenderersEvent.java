@@ -6,10 +6,10 @@ import net.minecraft.world.level.block.entity.*;
 import net.neoforged.bus.api.*;
 
 public abstract class EntityRenderersEvent extends Event {
-    public static class RegisterRenderers extends EntityRenderersEvent {
-        public <T extends BlockEntity> void registerBlockEntityRenderer(BlockEntityType<? extends T> type,
-                                                                         BlockEntityRendererProvider<T> provider) {
-            BlockEntityRenderers.register(type, provider);
-        }
-    }
+	public static class RegisterRenderers extends EntityRenderersEvent {
+		public <T extends BlockEntity> void registerBlockEntityRenderer(BlockEntityType<? extends T> type,
+				BlockEntityRendererProvider<T> provider) {
+			BlockEntityRenderers.register(type, provider);
+		}
+	}
 }

@@ -6,8 +6,8 @@ import net.minecraft.world.inventory.*;
 import net.neoforged.bus.api.*;
 
 public class RegisterMenuScreensEvent extends Event {
-    public <M extends AbstractContainerMenu, U extends Screen> void register(MenuType<? extends M> type,
-                                                                           MenuScreens.ScreenConstructor<M, U> constructor) {
-        MenuScreens.register(type, constructor);
-    }
+	public <M extends AbstractContainerMenu, U extends Screen> void register(MenuType<? extends M> type,
+			MenuScreens.ScreenConstructor<M, U> constructor) {
+		MenuScreens.register(type, constructor);
+	}
 }

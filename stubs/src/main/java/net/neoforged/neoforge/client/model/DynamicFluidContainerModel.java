@@ -7,11 +7,11 @@ import net.neoforged.neoforge.client.extensions.common.*;
 import net.neoforged.neoforge.fluids.*;
 
 public final class DynamicFluidContainerModel {
-    public static class Colors implements ItemColor {
-        public int getColor(ItemStack stack, int tintIndex) {
-            if (tintIndex != 1) return 0xFFFFFFFF;
-            return FluidUtil.getFluidContained(stack)
-                    .map(fluid -> IClientFluidTypeExtensions.of(fluid.getFluid()).getTintColor(fluid)) .orElse(0xFFFFFFFF);
-        }
-    }
+	public static class Colors implements ItemColor {
+		public int getColor(ItemStack stack, int tintIndex) {
+			if (tintIndex != 1) return 0xFFFFFFFF;
+			return FluidUtil.getFluidContained(stack)
+					.map(fluid -> IClientFluidTypeExtensions.of(fluid.getFluid()).getTintColor(fluid)) .orElse(0xFFFFFFFF);
+		}
+	}
 }

@@ -26,110 +26,108 @@ import umpaz.brewinandchewin.common.registry.*;
 import umpaz.brewinandchewin.neoforge.*;
 
 public class KegBlockEntity extends BlockEntity implements MenuProvider {
-    private final AbstractedItemHandler inventory = new AbstractedItemHandler(6) {
-        protected void onContentsChanged(int slot) { inventoryChanged(); }
-    };
-    private final AbstractedFluidTank fluidTank = new AbstractedFluidTank(1000, this::inventoryChanged);
-    private final Object2IntOpenHashMap<ResourceLocation> usedRecipeTracker = new Object2IntOpenHashMap<>();
-    protected int kegTemperature = 3;
-    private final int[] fermentTime = new int[2];
-    protected final ContainerData kegData = new SimpleContainerData(2) {
-        public int get(int index) { return fermentTime[index]; }
-    };
-    public KegBlockEntity(BlockPos pos, BlockState state) { super(BrewinAndChewinNeoForge.KEG_ENTITY.get(), pos, state); }
-    public AbstractedItemHandler getInventory() { return inventory; }
-    /** Every side sees the whole inventory in its own numbering. */
-    public IItemHandler getSidedHandler(Direction side) { return inventory; }
-    public AbstractedFluidTank getFluidTank() { return fluidTank; }
-    public int getTemperature() { return kegTemperature; }
-    /** 3 is normal; the surroundings that would change it are not part of this stand-in. */
-    public void updateTemperature() { kegTemperature = 3; }
-    public static boolean isValidTemp(int temperature, int recipeTemperature) {
-        return recipeTemperature == 0 || temperature == recipeTemperature;
-    }
-    public void inventoryChanged() {
-        setChanged();
-        if (level != null) level.sendBlockUpdated(worldPosition, getBlockState(), getBlockState(), Block.UPDATE_ALL);
-    }
-    public static void fermentingTick(Level level, BlockPos pos, BlockState state, KegBlockEntity keg) {
-        keg.emptyContainerSlot();
-        Optional<RecipeHolder<KegFermentingRecipe>> recipe = keg.getRecipeWithoutTemperature()
-                .filter(found -> isValidTemp(keg.kegTemperature, found.value().getTemperature()));
-        keg.fermentTime[1] = recipe.map(found -> found.value().getFermentingTime()).orElse(0);
-        keg.fermentTime[0] = recipe.isEmpty() ? 0 : keg.fermentTime[0] + 1;
-        if (recipe.isPresent() && keg.fermentTime[0] >= keg.fermentTime[1]) {
-            for (int slot = 0; slot < 4; slot++) keg.inventory.extractItem(slot, 1, false);
-            KegFermentingRecipe done = recipe.get().value();
-            done.getFluidIngredient().ifPresent(input -> keg.fluidTank.drain((int) input.amount(), FluidAction.EXECUTE));
-            done.getResult().left().ifPresent(fluid -> keg.fluidTank.setFluid(new FluidStack(fluid.fluid(), (int) fluid.amount())));
-            done.getResult().right().ifPresent(item -> keg.inventory.insertItem(5, item.copy(), false));
-            keg.usedRecipeTracker.addTo(recipe.get().id(), 1);
-            keg.fermentTime[0] = 0;
-            keg.inventoryChanged();
-        }
-    }
-    public Optional<RecipeHolder<KegFermentingRecipe>> getRecipeWithoutTemperature() {
-        List<ItemStack> ingredients = new ArrayList<>();
-        for (int slot = 0; slot < 4; slot++) if (!inventory.getStackInSlot(slot).isEmpty()) ingredients.add(inventory.getStackInSlot(slot));
-        return level.getRecipeManager().getAllRecipesFor(BnCRecipeTypes.FERMENTING).stream()
-                .filter(recipe -> recipe.value().matches(ingredients, fluidTank.getAbstractedFluid())).findFirst();
-    }
-    /** A container in slot 4 is poured into the tank; what it leaves goes to slot 5. */
-    private void emptyContainerSlot() {
-        ItemStack container = inventory.getStackInSlot(4);
-        if (container.isEmpty() || !inventory.getStackInSlot(5).isEmpty()) return;
-        List<ItemStack> returned = fluidExtract(container.copy(), Integer.MAX_VALUE, true, false);
-        if (returned.isEmpty()) return;
-        inventory.setStackInSlot(5, returned.get(0));
-        inventory.setStackInSlot(4, returned.size() > 1 ? returned.get(1) : ItemStack.EMPTY);
-    }
-    /** The pouring recipe whose output is the given drink. */
-    public Optional<KegPouringRecipe> getPouringRecipe(ItemStack stack) {
-        return level.getRecipeManager().getAllRecipesFor(BnCRecipeTypes.KEG_POURING).stream().map(RecipeHolder::value)
-                .filter(recipe -> !stack.isEmpty() && ItemStack.isSameItem(recipe.getOutput(), stack)).findFirst();
-    }
-    /**
-     * Pours one item of the stack: a drink that a pouring recipe names gives back its container; a fluid container
-     * tops up a tank of the same fluid. Returns the stacks to give back, or none when nothing was poured.
-     */
-    public List<ItemStack> fluidExtract(ItemStack slotIn, int maxTakeAmount, boolean inGui, boolean isCreative) {
-        ItemStack back = ItemStack.EMPTY;
-        Optional<KegPouringRecipe> pouring = getPouringRecipe(slotIn);
-        if (pouring.isPresent()) {
-            FluidStack fluid = new FluidStack(pouring.get().getRawFluid().fluid(), (int) pouring.get().getRawFluid().amount());
-            if (fluidTank.fill(fluid, FluidAction.SIMULATE) == fluid.getAmount()) {
-                fluidTank.fill(fluid, FluidAction.EXECUTE);
-                back = pouring.get().getContainer().copy();
-            }
-        } else if (!fluidTank.isEmpty()) {
-            back = FluidUtil.tryEmptyContainer(slotIn, fluidTank, maxTakeAmount, null, true).getResult();
-        }
-        if (back.isEmpty()) return List.of();
-        if (isCreative) return List.of(slotIn);
-        slotIn.shrink(1);
-        return slotIn.isEmpty() ? List.of(back) : List.of(back, slotIn);
-    }
-    /** The drink a keg item keeps: the tank, under the keg type's id. */
-    public CompoundTag writeDrink(CompoundTag compound, HolderLookup.Provider provider) {
-        compound.putString("id", BuiltInRegistries.BLOCK_ENTITY_TYPE.getKey(BrewinAndChewinNeoForge.KEG_ENTITY.get()).toString());
-        compound.put("FluidTank", fluidTank.writeToNBT(provider, new CompoundTag()));
-        return compound;
-    }
-    public void loadAdditional(CompoundTag compound, HolderLookup.Provider provider) {
-        inventory.deserializeNBT(provider, compound.getCompound("Inventory"));
-        fluidTank.readFromNBT(provider, compound.getCompound("FluidTank"));
-        kegTemperature = compound.contains("Temperature") ? compound.getInt("Temperature") : 3;
-    }
-    public void saveAdditional(CompoundTag compound, HolderLookup.Provider provider) {
-        compound.put("Inventory", inventory.serializeNBT(provider));
-        compound.put("FluidTank", fluidTank.writeToNBT(provider, new CompoundTag()));
-        compound.putInt("Temperature", kegTemperature);
-    }
-    public CompoundTag getUpdateTag(HolderLookup.Provider provider) { return saveWithoutMetadata(provider); }
-    /** Naming a keg is not part of this stand-in. */
-    public Component getCustomName() { return null; }
-    public Component getName() { return Component.translatable("container.brewinandchewin.keg"); }
-    public Component getDisplayName() { return getName(); }
-    /** The plain keg's own menu is not part of this stand-in. */
-    public AbstractContainerMenu createMenu(int id, Inventory inventory, Player player) { return null; }
+	private final AbstractedItemHandler inventory = new AbstractedItemHandler(6) {
+		protected void onContentsChanged(int slot) { inventoryChanged(); }
+	};
+	private final AbstractedFluidTank fluidTank = new AbstractedFluidTank(1000, this::inventoryChanged);
+	private final Object2IntOpenHashMap<ResourceLocation> usedRecipeTracker = new Object2IntOpenHashMap<>();
+	protected int kegTemperature = 3;
+	private final int[] fermentTime = new int[2];
+	protected final ContainerData kegData = new SimpleContainerData(2) {
+		public int get(int index) { return fermentTime[index]; }
+	};
+	public KegBlockEntity(BlockPos pos, BlockState state) { super(BrewinAndChewinNeoForge.KEG_ENTITY.get(), pos, state); }
+	public AbstractedItemHandler getInventory() { return inventory; }
+	/** Every side sees the whole inventory in its own numbering. */
+	public IItemHandler getSidedHandler(Direction side) { return inventory; }
+	public AbstractedFluidTank getFluidTank() { return fluidTank; }
+	public int getTemperature() { return kegTemperature; }
+	/** 3 is normal; the surroundings that would change it are not part of this stand-in. */
+	public void updateTemperature() { kegTemperature = 3; }
+	public static boolean isValidTemp(int temperature, int recipeTemperature) {
+		return recipeTemperature == 0 || temperature == recipeTemperature;
+	}
+	public void inventoryChanged() {
+		setChanged();
+		if (level != null) level.sendBlockUpdated(worldPosition, getBlockState(), getBlockState(), Block.UPDATE_ALL);
+	}
+	public static void fermentingTick(Level level, BlockPos pos, BlockState state, KegBlockEntity keg) {
+		keg.emptyContainerSlot();
+		Optional<RecipeHolder<KegFermentingRecipe>> recipe = keg.getRecipeWithoutTemperature()
+				.filter(found -> isValidTemp(keg.kegTemperature, found.value().getTemperature()));
+		keg.fermentTime[1] = recipe.map(found -> found.value().getFermentingTime()).orElse(0);
+		keg.fermentTime[0] = recipe.isEmpty() ? 0 : keg.fermentTime[0] + 1;
+		if (recipe.isPresent() && keg.fermentTime[0] >= keg.fermentTime[1]) {
+			for (int slot = 0; slot < 4; slot++) keg.inventory.extractItem(slot, 1, false);
+			KegFermentingRecipe done = recipe.get().value();
+			done.getFluidIngredient().ifPresent(input -> keg.fluidTank.drain((int) input.amount(), FluidAction.EXECUTE));
+			done.getResult().left().ifPresent(fluid -> keg.fluidTank.setFluid(new FluidStack(fluid.fluid(), (int) fluid.amount())));
+			done.getResult().right().ifPresent(item -> keg.inventory.insertItem(5, item.copy(), false));
+			keg.usedRecipeTracker.addTo(recipe.get().id(), 1);
+			keg.fermentTime[0] = 0;
+			keg.inventoryChanged();
+		}
+	}
+	public Optional<RecipeHolder<KegFermentingRecipe>> getRecipeWithoutTemperature() {
+		List<ItemStack> ingredients = new ArrayList<>();
+		for (int slot = 0; slot < 4; slot++) if (!inventory.getStackInSlot(slot).isEmpty()) ingredients.add(inventory.getStackInSlot(slot));
+		return level.getRecipeManager().getAllRecipesFor(BnCRecipeTypes.FERMENTING).stream()
+				.filter(recipe -> recipe.value().matches(ingredients, fluidTank.getAbstractedFluid())).findFirst();
+	}
+	/** A container in slot 4 is poured into the tank; what it leaves goes to slot 5. */
+	private void emptyContainerSlot() {
+		ItemStack container = inventory.getStackInSlot(4);
+		if (container.isEmpty() || !inventory.getStackInSlot(5).isEmpty()) return;
+		List<ItemStack> returned = fluidExtract(container.copy(), Integer.MAX_VALUE, true, false);
+		if (returned.isEmpty()) return;
+		inventory.setStackInSlot(5, returned.get(0));
+		inventory.setStackInSlot(4, returned.size() > 1 ? returned.get(1) : ItemStack.EMPTY);
+	}
+	/** The pouring recipe whose output is the given drink. */
+	public Optional<KegPouringRecipe> getPouringRecipe(ItemStack stack) {
+		return level.getRecipeManager().getAllRecipesFor(BnCRecipeTypes.KEG_POURING).stream().map(RecipeHolder::value)
+				.filter(recipe -> !stack.isEmpty() && ItemStack.isSameItem(recipe.getOutput(), stack)).findFirst();
+	}
+	/** * Pours one item of the stack: a drink that a pouring recipe names gives back its container; a fluid container
+			* tops up a tank of the same fluid. Returns the stacks to give back, or none when nothing was poured. */
+	public List<ItemStack> fluidExtract(ItemStack slotIn, int maxTakeAmount, boolean inGui, boolean isCreative) {
+		ItemStack back = ItemStack.EMPTY;
+		Optional<KegPouringRecipe> pouring = getPouringRecipe(slotIn);
+		if (pouring.isPresent()) {
+			FluidStack fluid = new FluidStack(pouring.get().getRawFluid().fluid(), (int) pouring.get().getRawFluid().amount());
+			if (fluidTank.fill(fluid, FluidAction.SIMULATE) == fluid.getAmount()) {
+				fluidTank.fill(fluid, FluidAction.EXECUTE);
+				back = pouring.get().getContainer().copy();
+			}
+		} else if (!fluidTank.isEmpty()) {
+			back = FluidUtil.tryEmptyContainer(slotIn, fluidTank, maxTakeAmount, null, true).getResult();
+		}
+		if (back.isEmpty()) return List.of();
+		if (isCreative) return List.of(slotIn);
+		slotIn.shrink(1);
+		return slotIn.isEmpty() ? List.of(back) : List.of(back, slotIn);
+	}
+	/** The drink a keg item keeps: the tank, under the keg type's id. */
+	public CompoundTag writeDrink(CompoundTag compound, HolderLookup.Provider provider) {
+		compound.putString("id", BuiltInRegistries.BLOCK_ENTITY_TYPE.getKey(BrewinAndChewinNeoForge.KEG_ENTITY.get()).toString());
+		compound.put("FluidTank", fluidTank.writeToNBT(provider, new CompoundTag()));
+		return compound;
+	}
+	public void loadAdditional(CompoundTag compound, HolderLookup.Provider provider) {
+		inventory.deserializeNBT(provider, compound.getCompound("Inventory"));
+		fluidTank.readFromNBT(provider, compound.getCompound("FluidTank"));
+		kegTemperature = compound.contains("Temperature") ? compound.getInt("Temperature") : 3;
+	}
+	public void saveAdditional(CompoundTag compound, HolderLookup.Provider provider) {
+		compound.put("Inventory", inventory.serializeNBT(provider));
+		compound.put("FluidTank", fluidTank.writeToNBT(provider, new CompoundTag()));
+		compound.putInt("Temperature", kegTemperature);
+	}
+	public CompoundTag getUpdateTag(HolderLookup.Provider provider) { return saveWithoutMetadata(provider); }
+	/** Naming a keg is not part of this stand-in. */
+	public Component getCustomName() { return null; }
+	public Component getName() { return Component.translatable("container.brewinandchewin.keg"); }
+	public Component getDisplayName() { return getName(); }
+	/** The plain keg's own menu is not part of this stand-in. */
+	public AbstractContainerMenu createMenu(int id, Inventory inventory, Player player) { return null; }
 }

@@ -10,17 +10,17 @@ import net.minecraft.world.entity.player.*;
 import net.minecraft.world.inventory.*;
 
 public abstract class AbstractSimiContainerScreen<T extends AbstractContainerMenu> extends AbstractContainerScreen<T> {
-    protected AbstractSimiContainerScreen(T menu, Inventory inventory, Component title) {
-        super(menu, inventory, title);
-    }
-    protected void setWindowSize(int width, int height) {
-        imageWidth = width;
-        imageHeight = height;
-    }
-    protected void addRenderableWidgets(AbstractWidget... widgets) {
-        for (AbstractWidget widget : widgets) addRenderableWidget(widget);
-    }
-    protected void renderPlayerInventory(GuiGraphics graphics, int x, int y) {
-        AllGuiTextures.PLAYER_INVENTORY.render(graphics, x, y);
-    }
+	protected AbstractSimiContainerScreen(T menu, Inventory inventory, Component title) {
+		super(menu, inventory, title);
+	}
+	protected void setWindowSize(int width, int height) {
+		imageWidth = width;
+		imageHeight = height;
+	}
+	protected void addRenderableWidgets(AbstractWidget... widgets) {
+		for (AbstractWidget widget : widgets) addRenderableWidget(widget);
+	}
+	protected void renderPlayerInventory(GuiGraphics graphics, int x, int y) {
+		AllGuiTextures.PLAYER_INVENTORY.render(graphics, x, y);
+	}
 }

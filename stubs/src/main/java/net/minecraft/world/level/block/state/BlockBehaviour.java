@@ -11,35 +11,35 @@ import net.minecraft.world.level.material.*;
 import net.minecraft.world.phys.*;
 
 public abstract class BlockBehaviour {
-    protected final Properties properties;
-    protected BlockBehaviour(Properties properties) { this.properties = properties; }
-    protected ItemInteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos,
-                                              Player player, InteractionHand hand, BlockHitResult hitResult) {
-        return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
-    }
-    protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player,
-                                               BlockHitResult hitResult) {
-        return InteractionResult.PASS;
-    }
-    protected FluidState getFluidState(BlockState state) { return Fluids.EMPTY.defaultFluidState(); }
-    public static class Properties {
-        private SoundType soundType;
-        private boolean replaceable;
-        public static Properties of() { return new Properties(); }
-        public static Properties ofFullCopy(BlockBehaviour block) {
-            Properties copy = new Properties();
-            copy.soundType = block.properties.soundType;
-            copy.replaceable = block.properties.replaceable;
-            return copy;
-        }
-        public Properties sound(SoundType soundType) {
-            this.soundType = soundType;
-            return this;
-        }
-        public Properties replaceable() {
-            this.replaceable = true;
-            return this;
-        }
-        boolean isReplaceable() { return replaceable; }
-    }
+	protected final Properties properties;
+	protected BlockBehaviour(Properties properties) { this.properties = properties; }
+	protected ItemInteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos,
+			Player player, InteractionHand hand, BlockHitResult hitResult) {
+		return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
+	}
+	protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player,
+			BlockHitResult hitResult) {
+		return InteractionResult.PASS;
+	}
+	protected FluidState getFluidState(BlockState state) { return Fluids.EMPTY.defaultFluidState(); }
+	public static class Properties {
+		private SoundType soundType;
+		private boolean replaceable;
+		public static Properties of() { return new Properties(); }
+		public static Properties ofFullCopy(BlockBehaviour block) {
+			Properties copy = new Properties();
+			copy.soundType = block.properties.soundType;
+			copy.replaceable = block.properties.replaceable;
+			return copy;
+		}
+		public Properties sound(SoundType soundType) {
+			this.soundType = soundType;
+			return this;
+		}
+		public Properties replaceable() {
+			this.replaceable = true;
+			return this;
+		}
+		boolean isReplaceable() { return replaceable; }
+	}
 }

@@ -12,36 +12,36 @@ import net.minecraft.world.level.material.*;
 import net.minecraft.world.phys.*;
 
 public class BlockState {
-    private final Block block;
-    private final Map<Property<?>, Comparable<?>> values;
-    public BlockState(Block block, Map<Property<?>, Comparable<?>> values) {
-        this.block = block;
-        this.values = values;
-    }
-    public Block getBlock() { return block; }
-    public boolean is(Block other) { return block == other; }
-    public boolean isAir() { return block == Blocks.AIR; }
-    public boolean canBeReplaced() { return block.properties.isReplaceable(); }
-    public FluidState getFluidState() { return block.getFluidState(this); }
-    public boolean hasProperty(Property<?> property) { return values.containsKey(property); }
-    public <T extends Comparable<T>> T getValue(Property<T> property) {
-        if (!hasProperty(property)) {
-            throw new IllegalArgumentException("Cannot get property " + property.getName() + " as it does not exist in " + block);
-        }
-        return (T) values.get(property);
-    }
-    public <T extends Comparable<T>, V extends T> BlockState setValue(Property<T> property, V value) {
-        if (!hasProperty(property)) {
-            throw new IllegalArgumentException("Cannot set property " + property.getName() + " as it does not exist in " + block);
-        }
-        Map<Property<?>, Comparable<?>> changed = new LinkedHashMap<>(values);
-        changed.put(property, value);
-        return new BlockState(block, changed);
-    }
-    public ItemInteractionResult useItemOn(ItemStack stack, Level level, Player player, InteractionHand hand, BlockHitResult hit) {
-        return block.useItemOn(stack, this, level, hit.getBlockPos(), player, hand, hit);
-    }
-    public InteractionResult useWithoutItem(Level level, Player player, BlockHitResult hit) {
-        return block.useWithoutItem(this, level, hit.getBlockPos(), player, hit);
-    }
+	private final Block block;
+	private final Map<Property<?>, Comparable<?>> values;
+	public BlockState(Block block, Map<Property<?>, Comparable<?>> values) {
+		this.block = block;
+		this.values = values;
+	}
+	public Block getBlock() { return block; }
+	public boolean is(Block other) { return block == other; }
+	public boolean isAir() { return block == Blocks.AIR; }
+	public boolean canBeReplaced() { return block.properties.isReplaceable(); }
+	public FluidState getFluidState() { return block.getFluidState(this); }
+	public boolean hasProperty(Property<?> property) { return values.containsKey(property); }
+	public <T extends Comparable<T>> T getValue(Property<T> property) {
+		if (!hasProperty(property)) {
+			throw new IllegalArgumentException("Cannot get property " + property.getName() + " as it does not exist in " + block);
+		}
+		return (T) values.get(property);
+	}
+	public <T extends Comparable<T>, V extends T> BlockState setValue(Property<T> property, V value) {
+		if (!hasProperty(property)) {
+			throw new IllegalArgumentException("Cannot set property " + property.getName() + " as it does not exist in " + block);
+		}
+		Map<Property<?>, Comparable<?>> changed = new LinkedHashMap<>(values);
+		changed.put(property, value);
+		return new BlockState(block, changed);
+	}
+	public ItemInteractionResult useItemOn(ItemStack stack, Level level, Player player, InteractionHand hand, BlockHitResult hit) {
+		return block.useItemOn(stack, this, level, hit.getBlockPos(), player, hand, hit);
+	}
+	public InteractionResult useWithoutItem(Level level, Player player, BlockHitResult hit) {
+		return block.useWithoutItem(this, level, hit.getBlockPos(), player, hit);
+	}
 }

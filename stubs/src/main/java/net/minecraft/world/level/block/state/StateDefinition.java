@@ -6,25 +6,25 @@ import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.properties.*;
 
 public class StateDefinition<O, S> {
-    private final O owner;
-    private final List<Property<?>> properties;
-    private StateDefinition(O owner, List<Property<?>> properties) {
-        this.owner = owner;
-        this.properties = List.copyOf(properties);
-    }
-    public S any() {
-        Map<Property<?>, Comparable<?>> values = new LinkedHashMap<>();
-        properties.forEach(property -> values.put(property, property.getPossibleValues().get(0)));
-        return (S) new BlockState((Block) owner, values);
-    }
-    public static class Builder<O, S> {
-        private final O owner;
-        private final List<Property<?>> properties = new ArrayList<>();
-        public Builder(O owner) { this.owner = owner; }
-        public Builder<O, S> add(Property<?>... added) {
-            properties.addAll(List.of(added));
-            return this;
-        }
-        public StateDefinition<O, S> create() { return new StateDefinition<>(owner, properties); }
-    }
+	private final O owner;
+	private final List<Property<?>> properties;
+	private StateDefinition(O owner, List<Property<?>> properties) {
+		this.owner = owner;
+		this.properties = List.copyOf(properties);
+	}
+	public S any() {
+		Map<Property<?>, Comparable<?>> values = new LinkedHashMap<>();
+		properties.forEach(property -> values.put(property, property.getPossibleValues().get(0)));
+		return (S) new BlockState((Block) owner, values);
+	}
+	public static class Builder<O, S> {
+		private final O owner;
+		private final List<Property<?>> properties = new ArrayList<>();
+		public Builder(O owner) { this.owner = owner; }
+		public Builder<O, S> add(Property<?>... added) {
+			properties.addAll(List.of(added));
+			return this;
+		}
+		public StateDefinition<O, S> create() { return new StateDefinition<>(owner, properties); }
+	}
 }

@@ -6,14 +6,14 @@ import net.minecraft.world.level.material.*;
 import net.neoforged.neoforge.fluids.*;
 
 public interface IClientFluidTypeExtensions {
-    IClientFluidTypeExtensions DEFAULT = new IClientFluidTypeExtensions() {
-    };
-    static IClientFluidTypeExtensions of(Fluid fluid) {
-        return RegisterClientExtensionsEvent.FLUID_TYPES.getOrDefault(fluid.getFluidType(), DEFAULT);
-    }
-    default ResourceLocation getStillTexture() { return null; }
-    default ResourceLocation getFlowingTexture() { return null; }
-    default int getTintColor() { return 0xFFFFFFFF; }
-    default ResourceLocation getStillTexture(FluidStack stack) { return getStillTexture(); }
-    default int getTintColor(FluidStack stack) { return getTintColor(); }
+	IClientFluidTypeExtensions DEFAULT = new IClientFluidTypeExtensions() {
+	};
+	static IClientFluidTypeExtensions of(Fluid fluid) {
+		return RegisterClientExtensionsEvent.FLUID_TYPES.getOrDefault(fluid.getFluidType(), DEFAULT);
+	}
+	default ResourceLocation getStillTexture() { return null; }
+	default ResourceLocation getFlowingTexture() { return null; }
+	default int getTintColor() { return 0xFFFFFFFF; }
+	default ResourceLocation getStillTexture(FluidStack stack) { return getStillTexture(); }
+	default int getTintColor(FluidStack stack) { return getTintColor(); }
 }
