@@ -65,39 +65,43 @@ class AutoKegTest {
 	}
 
 	static {
-		level();
 		new RegisterCapabilitiesEvent().registerBlockEntity(Capabilities.FluidHandler.BLOCK, TankBlock.TYPE, (tank, side) -> tank.tank);
 	}
 
-	/** An auto keg on the floor whose block below is the given one, with wheat and water in it. */
-	private static AutoKegBlockEntity brewing(Level level, Block below) {
-		AutoKegBlockEntity keg = keg(level, null, Direction.UP);
+	final Level level = level();
+	final ServerPlayer player = player(level);
+	final AutoKegBlockEntity keg = keg(level, player, Direction.UP);
+
+	/** Puts the block below the keg, and wheat and water into the keg. */
+	private AutoKegBlockEntity brewing(Block below) {
 		level.setBlock(POS.relative(Direction.DOWN), below.defaultBlockState(), 3);
 		keg.getInventory().setStackInSlot(0, new ItemStack(Items.WHEAT));
 		keg.getFluidTank().fill(new FluidStack(Fluids.WATER, 1000), FluidAction.EXECUTE);
 		return keg;
 	}
 
-	private static void tick(Level level, int ticks) {
+	private void tick(int ticks) {
 		for (int i = 0; i < ticks; i++) level.tick();
+	}
+
+	private void use(ItemStack held) {
+		player.setItemInHand(InteractionHand.MAIN_HAND, held);
+		keg.getBlockState().useItemOn(held, level, player, InteractionHand.MAIN_HAND, hit(POS, Direction.UP));
 	}
 
 	@Test
 	void placementMountsOnTheClickedFaceAndFacesThePlayer() {
+		player.setYRot(90);
 		for (Direction[] c : new Direction[][] {{Direction.UP, Direction.DOWN, Direction.EAST}, {Direction.NORTH, Direction.SOUTH, Direction.NORTH},
 				{Direction.DOWN, Direction.UP, Direction.EAST}}) {
-			Level level = level();
-			player(level).setYRot(90);
-			BlockState state = keg(level, (ServerPlayer) level.entities.get(0), c[0]).getBlockState();
+			level.setBlock(POS, Blocks.AIR.defaultBlockState(), 3);
+			BlockState state = keg(level, player, c[0]).getBlockState();
 			assertEquals(List.of(c[1], true, c[2]), List.of(state.getValue(AutoKegBlock.MOUNT), state.getValue(AutoKegBlock.ATTACHED), AutoKegBlock.getFront(state)));
 		}
 	}
 
 	@Test
 	void usingTheKegOpensItsMenuAndOnlyTheServerTicksIt() {
-		Level level = level();
-		ServerPlayer player = player(level);
-		AutoKegBlockEntity keg = keg(level, player, Direction.UP);
 		keg.getBlockState().useWithoutItem(level, player, hit(POS, Direction.UP));
 		assertSame(keg, ((AutoKegMenu) player.containerMenu).keg);
 		EntityBlock block = (EntityBlock) keg.getBlockState().getBlock();
@@ -107,54 +111,43 @@ class AutoKegTest {
 
 	@Test
 	void fermentsThenPushesTheDrinkIntoTheTankItIsMountedOnButNeverIntoAKeg() {
-		Level level = level();
-		AutoKegBlockEntity keg = brewing(level, TankBlock.BLOCK);
-		IFluidHandler handler = level.getCapability(Capabilities.FluidHandler.BLOCK, POS, Direction.UP);
+		IFluidHandler handler = level.getCapability(Capabilities.FluidHandler.BLOCK, brewing(TankBlock.BLOCK).getBlockPos(), Direction.UP);
 		assertTrue(handler.drain(100, FluidAction.SIMULATE).isEmpty());
-		tick(level, 5);
+		tick(5);
 		FluidTank below = ((Tank) level.getBlockEntity(POS.relative(Direction.DOWN))).tank;
-		assertEquals(List.of(250, 100), List.of(below.getFluidAmount(), handler.drain(100, FluidAction.SIMULATE).getAmount()));
-		assertSame(BnBFluids.COGBREW.source.get(), below.getFluid().getFluid());
-		tick(level, 3);
+		assertEquals(List.of(250, 100, BnBFluids.COGBREW.source.get()), List.of(below.getFluidAmount(), handler.drain(100, FluidAction.SIMULATE).getAmount(), below.getFluid().getFluid()));
+		tick(3);
 		assertEquals(List.of(1000, false, 1), List.of(below.getFluidAmount(), keg.isHoldingFinishedDrink(), level.sounds.size()));
-
-		Level kegs = level();
-		AutoKegBlockEntity onKeg = brewing(kegs, BrewinAndChewinNeoForge.KEG);
-		tick(kegs, 8);
-		assertEquals(1000, onKeg.getFluidTank().getFluidAmount());
+		brewing(BrewinAndChewinNeoForge.KEG);
+		tick(8);
+		assertEquals(1000, keg.getFluidTank().getFluidAmount());
 	}
 
 	@Test
 	void regulatorsShiftTheTemperatureAndSoWhetherTheRecipeFerments() {
-		Level level = level();
-		AutoKegBlockEntity keg = brewing(level, Blocks.STONE);
+		brewing(Blocks.STONE);
 		assertEquals(2, keg.getUpgrades().insertItem(1, new ItemStack(BnCItems.HEATING_CASK, 5), false).getCount());
 		assertEquals(6, keg.getTemperature());
 		keg.getUpgrades().setStackInSlot(1, new ItemStack(BnCItems.ICE_CRATE));
-		tick(level, 10);
+		tick(10);
 		assertEquals(List.of(2, Fluids.WATER), List.of(keg.getTemperature(), keg.getFluidTank().getFluid().getFluid()));
 		keg.getUpgrades().setStackInSlot(1, ItemStack.EMPTY);
-		tick(level, 5);
+		tick(5);
 		assertSame(BnBFluids.COGBREW.source.get(), keg.getFluidTank().getFluid().getFluid());
 	}
 
 	@Test
 	void filterLimitsAutomationAndHandPouringAndOnlyTheResultCanBeTaken() {
-		Level level = level();
-		ServerPlayer player = player(level);
-		AutoKegBlockEntity keg = keg(level, player, Direction.UP);
 		IFluidHandler fluids = level.getCapability(Capabilities.FluidHandler.BLOCK, POS, Direction.NORTH);
-		FluidStack beer = new FluidStack(BnBItems.DRINK_BUCKETS.get("beer").get().getFluid(), 1000);
+		FluidStack beer = new FluidStack(bucket("beer").getItem() instanceof BucketItem bucket ? bucket.getFluid() : null, 1000);
 		assertEquals(1000, fluids.fill(beer, FluidAction.SIMULATE));
-		ItemStack filter = filter(new ItemStack(Items.WHEAT), ItemStack.EMPTY, ItemStack.EMPTY, ItemStack.EMPTY, new ItemStack(Items.WATER_BUCKET));
-		keg.getBlockState().useItemOn(filter, level, player, InteractionHand.MAIN_HAND, hit(POS, Direction.UP));
-		assertTrue(keg.hasFilter() && filter.isEmpty());
+		use(filter(new ItemStack(Items.WHEAT), ItemStack.EMPTY, ItemStack.EMPTY, ItemStack.EMPTY, new ItemStack(Items.WATER_BUCKET)));
+		assertTrue(keg.hasFilter() && player.getMainHandItem().isEmpty());
 		IItemHandler items = level.getCapability(Capabilities.ItemHandler.BLOCK, POS, Direction.DOWN);
 		assertEquals(List.of(false, false, true), List.of(items.insertItem(0, new ItemStack(Items.SUGAR), false).isEmpty(),
 				items.insertItem(1, new ItemStack(Items.WHEAT), false).isEmpty(), items.insertItem(0, new ItemStack(Items.WHEAT), false).isEmpty()));
 		assertEquals(List.of(0, 1000), List.of(fluids.fill(beer, FluidAction.SIMULATE), fluids.fill(new FluidStack(Fluids.WATER, 1000), FluidAction.SIMULATE)));
-		player.setItemInHand(InteractionHand.MAIN_HAND, bucket("beer"));
-		keg.getBlockState().useItemOn(player.getMainHandItem(), level, player, InteractionHand.MAIN_HAND, hit(POS, Direction.UP));
+		use(bucket("beer"));
 		assertTrue(keg.getFluidTank().isEmpty());
 		keg.getInventory().setStackInSlot(5, new ItemStack(BnCItems.TANKARD));
 		assertEquals(List.of(true, false), List.of(items.extractItem(0, 1, false).isEmpty(), items.extractItem(5, 1, false).isEmpty()));
@@ -162,13 +155,8 @@ class AutoKegTest {
 
 	@Test
 	void handPoursOnlyWhatAPouringRecipeUsesIntoAnEmptyKegAndClearingEmptiesIt() {
-		Level level = level();
-		ServerPlayer player = player(level);
-		AutoKegBlockEntity keg = keg(level, player, Direction.UP);
-		for (String drink : List.of("beer", "cogbrew")) {
-			player.setItemInHand(InteractionHand.MAIN_HAND, bucket(drink));
-			keg.getBlockState().useItemOn(player.getMainHandItem(), level, player, InteractionHand.MAIN_HAND, hit(POS, Direction.UP));
-		}
+		use(bucket("beer"));
+		use(bucket("cogbrew"));
 		assertEquals(List.of(Items.BUCKET, BnBFluids.COGBREW.source.get()), List.of(player.getMainHandItem().getItem(), keg.getFluidTank().getFluid().getFluid()));
 		keg.getInventory().setStackInSlot(0, new ItemStack(Items.WHEAT));
 		keg.setFilter(filter(new ItemStack(Items.WHEAT)));
@@ -178,9 +166,6 @@ class AutoKegTest {
 
 	@Test
 	void gogglesShowTheFilterItsBaseAndTheTank() {
-		Level level = level();
-		ServerPlayer player = player(level);
-		AutoKegBlockEntity keg = keg(level, player, Direction.UP);
 		keg.setFilter(filter(new ItemStack(BnBItems.CHORUS_COSMO.get()), ItemStack.EMPTY, ItemStack.EMPTY, ItemStack.EMPTY, bucket("cogbrew")));
 		keg.getFluidTank().fill(new FluidStack(BnBFluids.COGBREW.source.get(), 500), FluidAction.EXECUTE);
 		assertEquals(List.of(), GogglesItem.overlayTooltip(player, level, POS));
@@ -191,26 +176,22 @@ class AutoKegTest {
 
 	@Test
 	void savedKegKeepsUpgradesFlagAndTemperatureAndItsItemRestoresTheDrink() {
-		Level level = level();
-		AutoKegBlockEntity keg = brewing(level, Blocks.STONE);
-		tick(level, 5);
+		brewing(Blocks.STONE);
+		tick(5);
 		keg.getUpgrades().setStackInSlot(1, new ItemStack(BnCItems.HEATING_CASK, 2));
 		keg.setFilter(filter(new ItemStack(Items.WHEAT)));
 		AutoKegBlockEntity loaded = new AutoKegBlockEntity(POS, keg.getBlockState());
 		loaded.loadWithComponents(keg.saveWithoutMetadata(level.registryAccess()), level.registryAccess());
 		assertEquals(List.of(true, 5, 2, true), List.of(loaded.isHoldingFinishedDrink(), loaded.getTemperature(), loaded.getRegulator().getCount(), loaded.hasFilter()));
-		keg.getBlockState().getBlock().playerWillDestroy(level, POS, keg.getBlockState(), null);
-		ItemStack item = ((ItemEntity) level.entities.get(0)).getItem();
+		keg.getBlockState().getBlock().playerWillDestroy(level, POS, keg.getBlockState(), player);
+		ItemStack item = ((ItemEntity) level.entities.get(1)).getItem();
 		assertEquals("brewnbolts:auto_keg", item.get(DataComponents.BLOCK_ENTITY_DATA).getString("id"));
 		level.setBlock(POS, Blocks.AIR.defaultBlockState(), 3);
-		assertEquals(1000, place(level, null, item, Direction.UP) instanceof AutoKegBlockEntity restored ? restored.getFluidTank().getFluidAmount() : 0);
+		assertEquals(1000, ((AutoKegBlockEntity) place(level, player, item, Direction.UP)).getFluidTank().getFluidAmount());
 	}
 
 	@Test
 	void menuShiftClicksFiltersRegulatorsAndIngredientsInAndKegSlotsOut() {
-		Level level = level();
-		ServerPlayer player = player(level);
-		AutoKegBlockEntity keg = keg(level, player, Direction.UP);
 		AutoKegMenu menu = new AutoKegMenu(1, player.getInventory(), keg, new SimpleContainerData(6));
 		List<ItemStack> stacks = List.of(filter(new ItemStack(Items.WHEAT)), new ItemStack(BnCItems.ICE_CRATE, 2), new ItemStack(Items.WHEAT));
 		for (int slot = 0; slot < 3; slot++) {
@@ -225,12 +206,10 @@ class AutoKegTest {
 
 	@Test
 	void screenDrawsProgressLampTankAndFilterHintNamesWhatTheFilterBrewsAndConfirmCloses() {
-		Level level = level();
-		ServerPlayer player = player(level);
-		AutoKegBlockEntity keg = brewing(level, Blocks.STONE);
+		brewing(Blocks.STONE);
 		client(level);
 		keg.getBlockState().useWithoutItem(level, player, hit(POS, Direction.UP));
-		tick(level, 2);
+		tick(2);
 		Screen screen = Minecraft.getInstance().screen;
 		GuiGraphics graphics = new GuiGraphics();
 		screen.render(graphics, 0, 0, 0);
@@ -249,8 +228,6 @@ class AutoKegTest {
 
 	@Test
 	void brewFilterOpensFromTheMainHandSetsGhostSlotsResetsAndSavesOnClose() {
-		Level level = level();
-		ServerPlayer player = player(level);
 		client(level);
 		ItemStack filter = new ItemStack(BnBItems.BREW_FILTER.get());
 		player.setItemInHand(InteractionHand.MAIN_HAND, filter);
@@ -260,12 +237,10 @@ class AutoKegTest {
 		assertEquals(InteractionResult.PASS, filter.getItem().use(level, player, InteractionHand.OFF_HAND).getResult());
 		filter.getItem().use(level, player, InteractionHand.MAIN_HAND);
 		BrewFilterMenu menu = (BrewFilterMenu) player.containerMenu;
-		for (ItemStack carried : List.of(new ItemStack(Items.SUGAR), new ItemStack(Items.WATER_BUCKET))) {
+		for (ItemStack carried : List.of(new ItemStack(Items.SUGAR), new ItemStack(Items.WATER_BUCKET), new ItemStack(Items.WHEAT, 5))) {
 			menu.setCarried(carried);
-			menu.clicked(BrewFilterMenu.ghostSlotIndex(4), 0, ClickType.PICKUP, player);
+			menu.clicked(BrewFilterMenu.ghostSlotIndex(carried.is(Items.WHEAT) ? 0 : 4), 0, ClickType.PICKUP, player);
 		}
-		menu.setCarried(new ItemStack(Items.WHEAT, 5));
-		menu.clicked(BrewFilterMenu.ghostSlotIndex(0), 0, ClickType.PICKUP, player);
 		player.getInventory().setItem(9, new ItemStack(Items.SUGAR, 3));
 		menu.quickMoveStack(player, 0);
 		Minecraft.getInstance().screen.mouseClicked(274, 79, 0);
@@ -280,12 +255,13 @@ class AutoKegTest {
 	@Test
 	void rendererDrawsAnInstalledFilterOnTopOrUnderACeilingKeg() {
 		for (Direction face : List.of(Direction.UP, Direction.DOWN)) {
-			AutoKegBlockEntity keg = keg(level(), null, face);
+			level.setBlock(POS, Blocks.AIR.defaultBlockState(), 3);
+			AutoKegBlockEntity hanging = keg(level, player, face);
 			ItemRenderer items = new ItemRenderer();
 			AutoKegRenderer renderer = new AutoKegRenderer(new BlockEntityRendererProvider.Context(items));
-			renderer.render(keg, 0, new PoseStack(), null, 0, 0);
-			keg.setFilter(filter(new ItemStack(Items.WHEAT)));
-			renderer.render(keg, 0, new PoseStack(), null, 0, 0);
+			renderer.render(hanging, 0, new PoseStack(), null, 0, 0);
+			hanging.setFilter(filter(new ItemStack(Items.WHEAT)));
+			renderer.render(hanging, 0, new PoseStack(), null, 0, 0);
 			assertEquals(List.of(face == Direction.UP ? 0.953125f : 0.046875f), items.rendered.stream().map(r -> r.pose().m31()).toList());
 		}
 	}

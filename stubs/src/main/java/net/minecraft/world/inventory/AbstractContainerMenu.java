@@ -48,19 +48,10 @@ public abstract class AbstractContainerMenu {
 		player.getInventory().add(carried);
 		carried = ItemStack.EMPTY;
 	}
+	/** A quick move repeats while the same item moves; other clicks are left to the menus that take them. */
 	public void clicked(int slotId, int button, ClickType clickType, Player player) {
-		Slot slot = slots.get(slotId);
-		ItemStack inSlot = slot.getItem();
-		if (clickType == ClickType.QUICK_MOVE) {
-			for (ItemStack moved = quickMoveStack(player, slotId); !moved.isEmpty() && ItemStack.isSameItem(slot.getItem(), moved); ) {
-				moved = quickMoveStack(player, slotId);
-			}
-		} else if (clickType == ClickType.PICKUP && carried.isEmpty()) {
-			carried = slot.remove(inSlot.getCount());
-		} else if (clickType == ClickType.PICKUP && slot.mayPlace(carried) && carried.getCount() <= slot.getMaxStackSize(carried)) {
-			slot.setByPlayer(carried);
-			carried = inSlot;
-		}
+		ItemStack moved = clickType == ClickType.QUICK_MOVE ? quickMoveStack(player, slotId) : ItemStack.EMPTY;
+		while (!moved.isEmpty() && ItemStack.isSameItem(slots.get(slotId).getItem(), moved)) moved = quickMoveStack(player, slotId);
 	}
 	protected boolean moveItemStackTo(ItemStack stack, int start, int end, boolean reverse) {
 		boolean moved = false;

@@ -29,10 +29,5 @@ public class Slot {
 	public boolean mayPlace(ItemStack stack) { return true; }
 	public int getMaxStackSize() { return 99; }
 	public int getMaxStackSize(ItemStack stack) { return Math.min(getMaxStackSize(), stack.getMaxStackSize()); }
-	public ItemStack remove(int amount) {
-		ItemStack taken = getItem().split(amount);
-		setChanged();
-		return taken;
-	}
 	public void onTake(Player player, ItemStack stack) { setChanged(); }
 }

@@ -1,4 +1,5 @@
-// Stand-in of the part of NeoForge's FML loader that applies mixins.
+// Stand-in for NeoForge (FML): the java agent that boots the real Mixin library with the configs named in every
+// META-INF/neoforge.mods.toml and lets it transform the game's and the mods' classes as they load.
 package net.neoforged.fml.loading;
 
 import java.io.*;
@@ -7,64 +8,40 @@ import java.net.*;
 import java.nio.charset.*;
 import java.security.*;
 import java.util.*;
+import java.util.regex.*;
 import org.spongepowered.asm.launch.*;
 import org.spongepowered.asm.mixin.*;
+import org.spongepowered.asm.mixin.MixinEnvironment.Phase;
 import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
 
 public final class MixinAgent {
-	private static final String MODS_TOML = "META-INF/neoforge.mods.toml";
-	private static final List<String> SKIPPED_PACKAGES = List.of("java/", "javax/", "jdk/", "sun/", "com/sun/",
-			"org/spongepowered/", "org/objectweb/asm/", "com/google/", "org/slf4j/", "it/unimi/dsi/",
-			"org/joml/", "org/jetbrains/", "net/jodah/", "net/neoforged/bus/", "org/apache/",
-			"org/junit/", "org/opentest4j/", "org/apiguardian/");
+	private static final Pattern MIXIN_CONFIG = Pattern.compile("\\[\\[mixins]]\\s*config\\s*=\\s*\"([^\"]+)\"");
+	/** Where the game's and the mods' classes live; libraries, which Mixin itself loads while it works, are left alone. */
+	private static final Pattern TRANSFORMED = Pattern.compile("(net/minecraft|net/neoforged/(neoforge|fml)|com/mojang|com/simibubi|umpaz|mezz|com/brimelia)/.*");
+
 	public static void premain(String args, Instrumentation instrumentation) throws IOException {
 		MixinBootstrap.init();
-		for (String config : findMixinConfigs()) Mixins.addConfiguration(config);
+		for (URL toml : Collections.list(ClassLoader.getSystemClassLoader().getResources("META-INF/neoforge.mods.toml"))) {
+			try (InputStream in = toml.openStream()) {
+				MIXIN_CONFIG.matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8)).results().forEach(config -> Mixins.addConfiguration(config.group(1)));
+			}
+		}
 		AgentMixinService service = (AgentMixinService) MixinService.getService();
-		service.enterDefaultPhase();
-		instrumentation.addTransformer(new MixinClassTransformer(service.createTransformer()));
-	}
-	private static List<String> findMixinConfigs() throws IOException {
-		List<String> configs = new ArrayList<>();
-		Enumeration<URL> tomls = ClassLoader.getSystemClassLoader().getResources(MODS_TOML);
-		while (tomls.hasMoreElements()) {
-			try (BufferedReader reader = new BufferedReader(
-					new InputStreamReader(tomls.nextElement().openStream(), StandardCharsets.UTF_8))) {
-				boolean inMixins = false;
-				String line;
-				while ((line = reader.readLine()) != null) {
-					line = line.strip();
-					if (line.startsWith("[")) {
-						inMixins = line.equals("[[mixins]]");
-						continue;
-					}
-					int equals = line.indexOf('=');
-					if (inMixins && equals > 0 && line.substring(0, equals).strip().equals("config")) {
-						configs.add(line.substring(equals + 1).strip().replace("\"", ""));
-					}
+		service.phaseConsumer.accept(Phase.DEFAULT);
+		IMixinTransformer mixins = service.transformerFactory.createTransformer();
+		instrumentation.addTransformer(new ClassFileTransformer() {
+			public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
+				if (loader == null || name == null || !TRANSFORMED.matcher(name).matches()) return null;
+				try {
+					byte[] transformed = mixins.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
+					return transformed == bytes ? null : transformed;
+				} catch (Throwable e) {
+					// The JVM drops what a transformer throws and loads the class unchanged, so the failure is shown here.
+					e.printStackTrace();
+					return null;
 				}
 			}
-		}
-		return configs;
-	}
-	private record MixinClassTransformer(IMixinTransformer mixins) implements ClassFileTransformer {
-		public byte[] transform(ClassLoader loader, String className, Class<?> classBeingRedefined,
-								ProtectionDomain protectionDomain, byte[] classBytes) {
-			if (loader == null || className == null || isSkipped(className)) return null;
-			String name = className.replace('/', '.');
-			try {
-				byte[] transformed = this.mixins.transformClassBytes(name, name, classBytes);
-				return transformed == classBytes ? null : transformed;
-			} catch (Throwable e) {
-				System.err.println("Mixin could not transform " + name);
-				e.printStackTrace();
-				return null;
-			}
-		}
-		private static boolean isSkipped(String className) {
-			for (String prefix : SKIPPED_PACKAGES) if (className.startsWith(prefix)) return true;
-			return false;
-		}
+		});
 	}
 }

@@ -19,5 +19,4 @@ public class SlotItemHandler extends Slot {
 		return !stack.isEmpty() && itemHandler.isItemValid(getContainerSlot(), stack);
 	}
 	public int getMaxStackSize() { return itemHandler.getSlotLimit(getContainerSlot()); }
-	public ItemStack remove(int amount) { return itemHandler.extractItem(getContainerSlot(), amount, false); }
 }

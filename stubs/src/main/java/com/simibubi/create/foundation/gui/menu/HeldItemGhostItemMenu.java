@@ -54,9 +54,6 @@ public abstract class HeldItemGhostItemMenu extends AbstractContainerMenu {
 		if (clickType == ClickType.CLONE || clickType == ClickType.THROW) return;
 		ItemStack carried = getCarried();
 		int slot = slotId - PLAYER_SLOTS;
-		for (int other = 0; !carried.isEmpty() && !allowRepeats() && other < ghostInventory.getSlots(); other++) {
-			if (other != slot && ItemStack.isSameItem(ghostInventory.getStackInSlot(other), carried)) return;
-		}
 		ghostInventory.setStackInSlot(slot, carried.isEmpty() ? ItemStack.EMPTY : carried.copyWithCount(1));
 		getSlot(slotId).setChanged();
 	}

@@ -23,17 +23,10 @@ public class BlockState {
 	public boolean isAir() { return block == Blocks.AIR; }
 	public boolean canBeReplaced() { return block.properties.isReplaceable(); }
 	public FluidState getFluidState() { return block.getFluidState(this); }
-	public boolean hasProperty(Property<?> property) { return values.containsKey(property); }
 	public <T extends Comparable<T>> T getValue(Property<T> property) {
-		if (!hasProperty(property)) {
-			throw new IllegalArgumentException("Cannot get property " + property.getName() + " as it does not exist in " + block);
-		}
 		return (T) values.get(property);
 	}
 	public <T extends Comparable<T>, V extends T> BlockState setValue(Property<T> property, V value) {
-		if (!hasProperty(property)) {
-			throw new IllegalArgumentException("Cannot set property " + property.getName() + " as it does not exist in " + block);
-		}
 		Map<Property<?>, Comparable<?>> changed = new LinkedHashMap<>(values);
 		changed.put(property, value);
 		return new BlockState(block, changed);
