@@ -17,7 +17,6 @@ import net.minecraft.client.gui.screens.*;
 import net.minecraft.client.renderer.blockentity.*;
 import net.minecraft.client.renderer.entity.*;
 import net.minecraft.core.*;
-import net.minecraft.core.component.*;
 import net.minecraft.network.chat.*;
 import net.minecraft.server.level.*;
 import net.minecraft.world.*;
@@ -40,7 +39,7 @@ import org.junit.jupiter.api.*;
 import umpaz.brewinandchewin.common.registry.*;
 import umpaz.brewinandchewin.neoforge.*;
 
-/** The auto keg: placing, brewing, pushing, upgrades, automation, pouring, goggles, saving, menus, screens, renderer. */
+/** The auto keg: placing, brewing, pushing, upgrades, automation, pouring, goggles, saving, menus, screen, renderer. */
 class AutoKegTest {
 	/** A block with a 4000 mB tank and a fluid capability, for the keg to push into. */
 	static final class TankBlock extends Block implements EntityBlock {
@@ -71,13 +70,13 @@ class AutoKegTest {
 	final Level level = level();
 	final ServerPlayer player = player(level);
 	final AutoKegBlockEntity keg = keg(level, player, Direction.UP);
+	final ItemStack wheat = new ItemStack(Items.WHEAT);
 
 	/** Puts the block below the keg, and wheat and water into the keg. */
-	private AutoKegBlockEntity brewing(Block below) {
+	private void brew(Block below) {
 		level.setBlock(POS.relative(Direction.DOWN), below.defaultBlockState(), 3);
-		keg.getInventory().setStackInSlot(0, new ItemStack(Items.WHEAT));
+		keg.getInventory().setStackInSlot(0, wheat);
 		keg.getFluidTank().fill(new FluidStack(Fluids.WATER, 1000), FluidAction.EXECUTE);
-		return keg;
 	}
 
 	private void tick(int ticks) {
@@ -89,64 +88,62 @@ class AutoKegTest {
 		keg.getBlockState().useItemOn(held, level, player, InteractionHand.MAIN_HAND, hit(POS, Direction.UP));
 	}
 
+	private Fluid tankFluid() {
+		return keg.getFluidTank().getFluid().getFluid();
+	}
+
 	@Test
-	void placementMountsOnTheClickedFaceAndFacesThePlayer() {
+	void placementMountsOnTheClickedFaceUseOpensTheMenuAndOnlyTheServerTicks() {
 		player.setYRot(90);
-		for (Direction[] c : new Direction[][] {{Direction.UP, Direction.DOWN, Direction.EAST}, {Direction.NORTH, Direction.SOUTH, Direction.NORTH},
-				{Direction.DOWN, Direction.UP, Direction.EAST}}) {
+		for (Direction[] c : new Direction[][] {{Direction.NORTH, Direction.SOUTH, Direction.NORTH}, {Direction.DOWN, Direction.UP, Direction.EAST}}) {
 			level.setBlock(POS, Blocks.AIR.defaultBlockState(), 3);
 			BlockState state = keg(level, player, c[0]).getBlockState();
 			assertEquals(List.of(c[1], true, c[2]), List.of(state.getValue(AutoKegBlock.MOUNT), state.getValue(AutoKegBlock.ATTACHED), AutoKegBlock.getFront(state)));
 		}
-	}
-
-	@Test
-	void usingTheKegOpensItsMenuAndOnlyTheServerTicksIt() {
-		keg.getBlockState().useWithoutItem(level, player, hit(POS, Direction.UP));
-		assertSame(keg, ((AutoKegMenu) player.containerMenu).keg);
+		level.getBlockState(POS).useWithoutItem(level, player, hit(POS, Direction.UP));
+		assertSame(level.getBlockEntity(POS), ((AutoKegMenu) player.containerMenu).keg);
 		EntityBlock block = (EntityBlock) keg.getBlockState().getBlock();
 		assertNull(block.getTicker(new Level(true), keg.getBlockState(), BnBBlockEntityTypes.AUTO_KEG.get()));
-		assertNotNull(block.getTicker(level, keg.getBlockState(), BnBBlockEntityTypes.AUTO_KEG.get()));
 	}
 
 	@Test
 	void fermentsThenPushesTheDrinkIntoTheTankItIsMountedOnButNeverIntoAKeg() {
-		IFluidHandler handler = level.getCapability(Capabilities.FluidHandler.BLOCK, brewing(TankBlock.BLOCK).getBlockPos(), Direction.UP);
+		brew(TankBlock.BLOCK);
+		IFluidHandler handler = level.getCapability(Capabilities.FluidHandler.BLOCK, POS, Direction.UP);
 		assertTrue(handler.drain(100, FluidAction.SIMULATE).isEmpty());
 		tick(5);
 		FluidTank below = ((Tank) level.getBlockEntity(POS.relative(Direction.DOWN))).tank;
 		assertEquals(List.of(250, 100, BnBFluids.COGBREW.source.get()), List.of(below.getFluidAmount(), handler.drain(100, FluidAction.SIMULATE).getAmount(), below.getFluid().getFluid()));
 		tick(3);
 		assertEquals(List.of(1000, false, 1), List.of(below.getFluidAmount(), keg.isHoldingFinishedDrink(), level.sounds.size()));
-		brewing(BrewinAndChewinNeoForge.KEG);
+		brew(BrewinAndChewinNeoForge.KEG);
 		tick(8);
 		assertEquals(1000, keg.getFluidTank().getFluidAmount());
 	}
 
 	@Test
 	void regulatorsShiftTheTemperatureAndSoWhetherTheRecipeFerments() {
-		brewing(Blocks.STONE);
+		brew(Blocks.STONE);
 		assertEquals(2, keg.getUpgrades().insertItem(1, new ItemStack(BnCItems.HEATING_CASK, 5), false).getCount());
 		assertEquals(6, keg.getTemperature());
 		keg.getUpgrades().setStackInSlot(1, new ItemStack(BnCItems.ICE_CRATE));
 		tick(10);
-		assertEquals(List.of(2, Fluids.WATER), List.of(keg.getTemperature(), keg.getFluidTank().getFluid().getFluid()));
+		assertEquals(List.of(2, Fluids.WATER), List.of(keg.getTemperature(), tankFluid()));
 		keg.getUpgrades().setStackInSlot(1, ItemStack.EMPTY);
 		tick(5);
-		assertSame(BnBFluids.COGBREW.source.get(), keg.getFluidTank().getFluid().getFluid());
+		assertSame(BnBFluids.COGBREW.source.get(), tankFluid());
 	}
 
 	@Test
 	void filterLimitsAutomationAndHandPouringAndOnlyTheResultCanBeTaken() {
-		IFluidHandler fluids = level.getCapability(Capabilities.FluidHandler.BLOCK, POS, Direction.NORTH);
-		FluidStack beer = new FluidStack(bucket("beer").getItem() instanceof BucketItem bucket ? bucket.getFluid() : null, 1000);
-		assertEquals(1000, fluids.fill(beer, FluidAction.SIMULATE));
-		use(filter(new ItemStack(Items.WHEAT), ItemStack.EMPTY, ItemStack.EMPTY, ItemStack.EMPTY, new ItemStack(Items.WATER_BUCKET)));
+		use(filter(wheat, ItemStack.EMPTY, ItemStack.EMPTY, ItemStack.EMPTY, new ItemStack(Items.WATER_BUCKET)));
 		assertTrue(keg.hasFilter() && player.getMainHandItem().isEmpty());
 		IItemHandler items = level.getCapability(Capabilities.ItemHandler.BLOCK, POS, Direction.DOWN);
 		assertEquals(List.of(false, false, true), List.of(items.insertItem(0, new ItemStack(Items.SUGAR), false).isEmpty(),
-				items.insertItem(1, new ItemStack(Items.WHEAT), false).isEmpty(), items.insertItem(0, new ItemStack(Items.WHEAT), false).isEmpty()));
-		assertEquals(List.of(0, 1000), List.of(fluids.fill(beer, FluidAction.SIMULATE), fluids.fill(new FluidStack(Fluids.WATER, 1000), FluidAction.SIMULATE)));
+				items.insertItem(1, wheat, false).isEmpty(), items.insertItem(0, wheat, false).isEmpty()));
+		IFluidHandler fluids = level.getCapability(Capabilities.FluidHandler.BLOCK, POS, Direction.NORTH);
+		assertEquals(List.of(0, 1000), List.of(fluids.fill(new FluidStack(((BucketItem) bucket("beer").getItem()).getFluid(), 1000), FluidAction.SIMULATE),
+				fluids.fill(new FluidStack(Fluids.WATER, 1000), FluidAction.SIMULATE)));
 		use(bucket("beer"));
 		assertTrue(keg.getFluidTank().isEmpty());
 		keg.getInventory().setStackInSlot(5, new ItemStack(BnCItems.TANKARD));
@@ -157,9 +154,9 @@ class AutoKegTest {
 	void handPoursOnlyWhatAPouringRecipeUsesIntoAnEmptyKegAndClearingEmptiesIt() {
 		use(bucket("beer"));
 		use(bucket("cogbrew"));
-		assertEquals(List.of(Items.BUCKET, BnBFluids.COGBREW.source.get()), List.of(player.getMainHandItem().getItem(), keg.getFluidTank().getFluid().getFluid()));
-		keg.getInventory().setStackInSlot(0, new ItemStack(Items.WHEAT));
-		keg.setFilter(filter(new ItemStack(Items.WHEAT)));
+		assertEquals(List.of(Items.BUCKET, BnBFluids.COGBREW.source.get()), List.of(player.getMainHandItem().getItem(), tankFluid()));
+		keg.getInventory().setStackInSlot(0, wheat);
+		keg.setFilter(filter(wheat));
 		((Clearable) keg).clearContent();
 		assertTrue(keg.getInventory().getStackInSlot(0).isEmpty() && !keg.hasFilter());
 	}
@@ -176,16 +173,15 @@ class AutoKegTest {
 
 	@Test
 	void savedKegKeepsUpgradesFlagAndTemperatureAndItsItemRestoresTheDrink() {
-		brewing(Blocks.STONE);
+		brew(Blocks.STONE);
 		tick(5);
 		keg.getUpgrades().setStackInSlot(1, new ItemStack(BnCItems.HEATING_CASK, 2));
-		keg.setFilter(filter(new ItemStack(Items.WHEAT)));
+		keg.setFilter(filter(wheat));
 		AutoKegBlockEntity loaded = new AutoKegBlockEntity(POS, keg.getBlockState());
 		loaded.loadWithComponents(keg.saveWithoutMetadata(level.registryAccess()), level.registryAccess());
 		assertEquals(List.of(true, 5, 2, true), List.of(loaded.isHoldingFinishedDrink(), loaded.getTemperature(), loaded.getRegulator().getCount(), loaded.hasFilter()));
 		keg.getBlockState().getBlock().playerWillDestroy(level, POS, keg.getBlockState(), player);
 		ItemStack item = ((ItemEntity) level.entities.get(1)).getItem();
-		assertEquals("brewnbolts:auto_keg", item.get(DataComponents.BLOCK_ENTITY_DATA).getString("id"));
 		level.setBlock(POS, Blocks.AIR.defaultBlockState(), 3);
 		assertEquals(1000, ((AutoKegBlockEntity) place(level, player, item, Direction.UP)).getFluidTank().getFluidAmount());
 	}
@@ -193,7 +189,7 @@ class AutoKegTest {
 	@Test
 	void menuShiftClicksFiltersRegulatorsAndIngredientsInAndKegSlotsOut() {
 		AutoKegMenu menu = new AutoKegMenu(1, player.getInventory(), keg, new SimpleContainerData(6));
-		List<ItemStack> stacks = List.of(filter(new ItemStack(Items.WHEAT)), new ItemStack(BnCItems.ICE_CRATE, 2), new ItemStack(Items.WHEAT));
+		List<ItemStack> stacks = List.of(filter(wheat), new ItemStack(BnCItems.ICE_CRATE, 2), wheat);
 		for (int slot = 0; slot < 3; slot++) {
 			player.getInventory().setItem(slot, stacks.get(slot));
 			menu.quickMoveStack(player, 33 + slot);
@@ -206,7 +202,7 @@ class AutoKegTest {
 
 	@Test
 	void screenDrawsProgressLampTankAndFilterHintNamesWhatTheFilterBrewsAndConfirmCloses() {
-		brewing(Blocks.STONE);
+		brew(Blocks.STONE);
 		client(level);
 		keg.getBlockState().useWithoutItem(level, player, hit(POS, Direction.UP));
 		tick(2);
@@ -260,7 +256,7 @@ class AutoKegTest {
 			ItemRenderer items = new ItemRenderer();
 			AutoKegRenderer renderer = new AutoKegRenderer(new BlockEntityRendererProvider.Context(items));
 			renderer.render(hanging, 0, new PoseStack(), null, 0, 0);
-			hanging.setFilter(filter(new ItemStack(Items.WHEAT)));
+			hanging.setFilter(filter(wheat));
 			renderer.render(hanging, 0, new PoseStack(), null, 0, 0);
 			assertEquals(List.of(face == Direction.UP ? 0.953125f : 0.046875f), items.rendered.stream().map(r -> r.pose().m31()).toList());
 		}

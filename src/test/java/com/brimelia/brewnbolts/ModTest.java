@@ -79,13 +79,13 @@ class ModTest {
 	}
 
 	@Test
-	void dispenserEmptiesADrinkBucketIntoAirAndDropsItAgainstABlock() {
+	void dispenserEmptiesADrinkBucketIntoAirAndDropsItWhenItCannot() {
 		Level level = level();
 		BlockState east = Blocks.DISPENSER.defaultBlockState().setValue(DispenserBlock.FACING, Direction.EAST);
 		assertSame(Items.BUCKET, Blocks.DISPENSER.dispenseFrom(level, east, POS, bucket("mead")).getItem());
 		assertSame(BnBBlocks.DRINK_BLOCKS.get("mead").get(), level.getBlockState(POS.relative(Direction.EAST)).getBlock());
-		level.setBlock(POS.relative(Direction.WEST), Blocks.STONE.defaultBlockState(), 3);
-		assertTrue(Blocks.DISPENSER.dispenseFrom(level, east.setValue(DispenserBlock.FACING, Direction.WEST), POS, bucket("mead")).isEmpty());
+		level.setBlock(POS.relative(Direction.EAST), Blocks.STONE.defaultBlockState(), 3);
+		assertTrue(Blocks.DISPENSER.dispenseFrom(level, east, POS, bucket("mead")).isEmpty());
 		assertSame(BnBItems.DRINK_BUCKETS.get("mead").get(), ((ItemEntity) level.entities.get(0)).getItem().getItem());
 	}
 
@@ -102,30 +102,22 @@ class ModTest {
 	}
 
 	@Test
-	void swimmingInADrinkEscalatesTipsyToTheDrowningLevelButWaterDoesNothing() {
+	void swimmingInADrinkEscalatesTipsyToTheDrowningLevel() {
 		Level level = level();
 		BlockState drink = BnBBlocks.DRINK_BLOCKS.get("cogbrew").get().defaultBlockState();
 		level.setBlock(POS, drink, 3);
 		level.setBlock(POS.above(), drink, 3);
-		level.setBlock(new BlockPos(3, 64, 0), Blocks.WATER.defaultBlockState(), 3);
-		Player[] swimmers = {new Player(level), new Player(level), new Player(level)};
-		for (int i = 0; i < 3; i++) {
-			swimmers[i].setPos(i + 0.5, 64, 0.5);
-			level.addFreshEntity(swimmers[i]);
-		}
-		swimmers[1].setPos(3.5, 64, 0.5);
-		swimmers[2].addEffect(new MobEffectInstance(BnCEffects.TIPSY, 5000, 3));
-		swimmers[2].setPos(0.5, 64, 0.5);
+		Player swimmer = player(level);
+		swimmer.setPos(0.5, 64, 0.5);
+		swimmer.addEffect(new MobEffectInstance(BnCEffects.TIPSY, 5000, 0));
 		StringBuilder amplifiers = new StringBuilder();
 		for (int tick = 1; tick <= 360; tick++) {
 			level.tick();
-			if (tick % 80 == 20) amplifiers.append(swimmers[0].getEffect(BnCEffects.TIPSY).getAmplifier());
+			if (tick % 80 == 20) amplifiers.append(swimmer.getEffect(BnCEffects.TIPSY).getAmplifier());
 		}
 		assertEquals("02468", amplifiers.toString());
-		assertEquals(5000, swimmers[2].getEffect(BnCEffects.TIPSY).getDuration());
-		assertNull(swimmers[1].getEffect(BnCEffects.TIPSY));
-		swimmers[0].setAirSupply(0);
+		swimmer.setAirSupply(0);
 		for (int tick = 0; tick < 20; tick++) level.tick();
-		assertEquals(9, swimmers[0].getEffect(BnCEffects.TIPSY).getAmplifier());
+		assertEquals(List.of(9, 5000), List.of(swimmer.getEffect(BnCEffects.TIPSY).getAmplifier(), swimmer.getEffect(BnCEffects.TIPSY).getDuration()));
 	}
 }

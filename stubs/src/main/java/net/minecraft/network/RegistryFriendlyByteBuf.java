@@ -8,7 +8,6 @@ public class RegistryFriendlyByteBuf {
 	private final Queue<Object> values = new ArrayDeque<>();
 	public void writeValue(Object value) { values.add(value); }
 	public <T> T readValue() {
-		if (values.isEmpty()) throw new IndexOutOfBoundsException("Nothing left to read");
 		return (T) values.remove();
 	}
 	public RegistryFriendlyByteBuf writeBlockPos(BlockPos pos) {

@@ -5,13 +5,13 @@ import java.util.*;
 import java.util.function.*;
 import net.minecraft.world.effect.*;
 
-public record FoodProperties(List<PossibleEffect> effects, boolean canAlwaysEat) {
-	public record PossibleEffect(Supplier<MobEffectInstance> effect, float probability) {}
+public record FoodProperties(List<Supplier<MobEffectInstance>> effects, boolean canAlwaysEat) {
 	public static class Builder {
-		private final List<PossibleEffect> effects = new ArrayList<>();
+		private final List<Supplier<MobEffectInstance>> effects = new ArrayList<>();
 		private boolean canAlwaysEat;
+		/** Every effect is given; chances are not part of this stand-in. */
 		public Builder effect(Supplier<MobEffectInstance> effect, float probability) {
-			effects.add(new PossibleEffect(effect, probability));
+			effects.add(effect);
 			return this;
 		}
 		public Builder alwaysEdible() {

@@ -37,15 +37,14 @@ public class Item implements ItemLike {
 	}
 	public ItemStack finishUsingItem(ItemStack stack, Level level, LivingEntity entity) {
 		if (food != null) {
-			if (!level.isClientSide()) food.effects().forEach(effect -> entity.addEffect(effect.effect().get()));
+			if (!level.isClientSide()) food.effects().forEach(effect -> entity.addEffect(effect.get()));
 			stack.shrink(1);
 		}
 		return stack;
 	}
 	public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltip, TooltipFlag flag) {}
 	public interface TooltipContext {
-		TooltipContext EMPTY = new TooltipContext() {
-		};
+		TooltipContext EMPTY = new TooltipContext() {};
 	}
 	public static class Properties {
 		private int maxStackSize = 64;

@@ -19,7 +19,6 @@ public class Inventory implements Container {
 		items.set(slot, stack);
 		return true;
 	}
-	public int getContainerSize() { return items.size(); }
 	public ItemStack getItem(int slot) { return items.get(slot); }
 	public void setItem(int slot, ItemStack stack) { items.set(slot, stack); }
 }

@@ -22,11 +22,8 @@ public class Player extends LivingEntity {
 		return hand == InteractionHand.MAIN_HAND ? inventory.getSelected() : inventory.offhand;
 	}
 	public void setItemInHand(InteractionHand hand, ItemStack stack) {
-		if (hand == InteractionHand.MAIN_HAND) {
-			inventory.items.set(inventory.selected, stack);
-		} else {
-			inventory.offhand = stack;
-		}
+		if (hand == InteractionHand.MAIN_HAND) inventory.items.set(inventory.selected, stack);
+		else inventory.offhand = stack;
 	}
 	public ItemStack getMainHandItem() { return getItemInHand(InteractionHand.MAIN_HAND); }
 	public float getEyeHeight() { return 1.62F; }

@@ -8,7 +8,6 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
 
 public final class Ingredient implements Predicate<ItemStack> {
-	public static final Ingredient EMPTY = new Ingredient(Set.of());
 	private final Set<Item> items;
 	private Ingredient(Set<Item> items) { this.items = items; }
 	public static Ingredient of(ItemLike... items) {

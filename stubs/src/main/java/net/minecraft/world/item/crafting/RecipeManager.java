@@ -10,7 +10,6 @@ public class RecipeManager {
 		loaded.forEach(recipes::add);
 	}
 	public <T extends Recipe<?>> List<RecipeHolder<T>> getAllRecipesFor(RecipeType<T> type) {
-		return recipes.stream() .filter(recipe -> recipe.value().getType() == type) .map(recipe -> (RecipeHolder<T>) recipe)
-				.toList();
+		return recipes.stream().filter(recipe -> recipe.value().getType() == type).map(recipe -> (RecipeHolder<T>) recipe).toList();
 	}
 }

@@ -3,8 +3,6 @@ package net.minecraft.world.item.crafting;
 
 public interface RecipeType<T extends Recipe<?>> {
 	static <T extends Recipe<?>> RecipeType<T> simple(String name) {
-		return new RecipeType<>() {
-			public String toString() { return name; }
-		};
+		return new RecipeType<>() {};
 	}
 }
