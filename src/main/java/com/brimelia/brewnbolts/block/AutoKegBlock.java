@@ -31,13 +31,9 @@ import umpaz.brewinandchewin.common.block.KegBlock;
  */
 public class AutoKegBlock extends KegBlock {
 
-    /**
-     * Faces the block the keg is mounted on.
-     */
+    /** Faces the block the keg is mounted on. */
     public static final DirectionProperty MOUNT = DirectionProperty.create("mount");
-    /**
-     * True while a block stands where the keg is mounted.
-     */
+    /** True when placed against a block. */
     public static final BooleanProperty ATTACHED = BooleanProperty.create("attached");
 
     public AutoKegBlock(Properties properties) {
@@ -51,9 +47,7 @@ public class AutoKegBlock extends KegBlock {
         builder.add(MOUNT, ATTACHED);
     }
 
-    /**
-     * The keg's front: away from a wall it hangs on, otherwise towards the player who placed it.
-     */
+    /** The keg's front: away from a wall it hangs on, otherwise towards the player who placed it. */
     public static Direction getFront(BlockState state) {
         return state.getValue(FACING);
     }
@@ -82,9 +76,7 @@ public class AutoKegBlock extends KegBlock {
                 : (BlockEntityTicker<T>) (BlockEntityTicker<AutoKegBlockEntity>) AutoKegBlockEntity::autoKegTick;
     }
 
-    /**
-     * A brew filter in hand is installed when the keg has none; anything else is poured as in a keg.
-     */
+    /** A brew filter in hand is installed when the keg has none; anything else is poured as in a keg. */
     @Override
     protected ItemInteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos,
                                               Player player, InteractionHand hand, BlockHitResult hitResult) {

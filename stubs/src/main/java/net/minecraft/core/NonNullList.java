@@ -11,7 +11,7 @@ public class NonNullList<E> extends AbstractList<E> {
 		return new NonNullList<>(new ArrayList<>(Collections.nCopies(size, fill)));
 	}
 	public E get(int index) { return list.get(index); }
-	public E set(int index, E value) { return list.set(index, java.util.Objects.requireNonNull(value)); }
-	public void add(int index, E value) { list.add(index, java.util.Objects.requireNonNull(value)); }
+	public E set(int index, E value) { return list.set(index, Objects.requireNonNull(value)); }
+	public void add(int index, E value) { list.add(index, Objects.requireNonNull(value)); }
 	public int size() { return list.size(); }
 }

@@ -5,7 +5,6 @@ import java.util.*;
 import java.util.concurrent.*;
 
 public record ResourceLocation(String getNamespace, String getPath) {
-	/** Every namespace an id was made in; the language reads each one's lang file. */
 	public static final Set<String> NAMESPACES = ConcurrentHashMap.newKeySet();
 	public ResourceLocation {
 		NAMESPACES.add(getNamespace);

@@ -5,6 +5,6 @@ import net.minecraft.core.*;
 import net.minecraft.world.level.*;
 
 public final class LevelRenderer {
-	public static final int FULL_BRIGHT = 0xF000F0;
-	public static int getLightColor(Level level, BlockPos pos) { return FULL_BRIGHT; }
+	/** No lighting here: every place is fully lit. */
+	public static int getLightColor(Level level, BlockPos pos) { return 0xF000F0; }
 }

@@ -12,9 +12,12 @@ import net.minecraft.world.item.crafting.*;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.material.*;
+import net.neoforged.neoforge.registries.*;
 
 public final class BuiltInRegistries {
 	public static final Map<ResourceLocation, Registry<?>> REGISTRY = new LinkedHashMap<>();
+	/** Made first, so that RegisterEvent fires for fluid types before fluids, blocks and items, as NeoForge orders them. */
+	private static final Registry<?> FLUID_TYPE = NeoForgeRegistries.FLUID_TYPES;
 	public static final Registry<Fluid> FLUID = create(Registries.FLUID);
 	public static final Registry<Block> BLOCK = create(Registries.BLOCK);
 	public static final Registry<Item> ITEM = create(Registries.ITEM);

@@ -25,7 +25,6 @@ public class MutableComponent implements Component {
 		siblings.add(sibling);
 		return this;
 	}
-	/** Colours are only shown in a game. */
 	public MutableComponent withStyle(ChatFormatting format) { return this; }
 	public String getString() {
 		StringBuilder out = new StringBuilder(text != null ? text : translate());
@@ -33,10 +32,7 @@ public class MutableComponent implements Component {
 		return out.toString();
 	}
 	private String translate() {
-		Object[] shown = new Object[args.length];
-		for (int i = 0; i < args.length; i++) {
-			shown[i] = args[i] instanceof Component component ? component.getString() : args[i];
-		}
+		Object[] shown = Arrays.stream(args).map(arg -> arg instanceof Component component ? component.getString() : arg).toArray();
 		String pattern = lookup(key);
 		return pattern == null ? key : String.format(Locale.ROOT, pattern, shown);
 	}

@@ -9,7 +9,6 @@ public record FoodProperties(List<Supplier<MobEffectInstance>> effects, boolean 
 	public static class Builder {
 		private final List<Supplier<MobEffectInstance>> effects = new ArrayList<>();
 		private boolean canAlwaysEat;
-		/** Every effect is given; chances are not part of this stand-in. */
 		public Builder effect(Supplier<MobEffectInstance> effect, float probability) {
 			effects.add(effect);
 			return this;

@@ -48,7 +48,6 @@ public abstract class AbstractContainerMenu {
 		player.getInventory().add(carried);
 		carried = ItemStack.EMPTY;
 	}
-	/** A quick move repeats while the same item moves; other clicks are left to the menus that take them. */
 	public void clicked(int slotId, int button, ClickType clickType, Player player) {
 		ItemStack moved = clickType == ClickType.QUICK_MOVE ? quickMoveStack(player, slotId) : ItemStack.EMPTY;
 		while (!moved.isEmpty() && ItemStack.isSameItem(slots.get(slotId).getItem(), moved)) moved = quickMoveStack(player, slotId);

@@ -1,17 +1,16 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.inventory;
 
-import net.minecraft.world.*;
 import net.minecraft.world.entity.player.*;
 import net.minecraft.world.item.*;
 
 public class Slot {
-	public final Container container;
+	public final Inventory container;
 	private final int slot;
 	public int index;
 	public final int x;
 	public final int y;
-	public Slot(Container container, int slot, int x, int y) {
+	public Slot(Inventory container, int slot, int x, int y) {
 		this.container = container;
 		this.slot = slot;
 		this.x = x;
@@ -25,7 +24,7 @@ public class Slot {
 		setChanged();
 	}
 	public void setByPlayer(ItemStack stack) { set(stack); }
-	public void setChanged() { container.setChanged(); }
+	public void setChanged() {}
 	public boolean mayPlace(ItemStack stack) { return true; }
 	public int getMaxStackSize() { return 99; }
 	public int getMaxStackSize(ItemStack stack) { return Math.min(getMaxStackSize(), stack.getMaxStackSize()); }

@@ -19,8 +19,6 @@ public class BlockItem extends Item {
 		this.block = block;
 		BY_BLOCK.put(block, this);
 	}
-	public Block getBlock() { return block; }
-	public String getDescriptionId() { return block.getDescriptionId(); }
 	public InteractionResult place(BlockPlaceContext context) {
 		Level level = context.getLevel();
 		BlockPos pos = context.getClickedPos();

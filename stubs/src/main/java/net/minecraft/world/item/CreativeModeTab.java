@@ -10,20 +10,18 @@ public class CreativeModeTab {
 	private final DisplayItemsGenerator generator;
 	private CreativeModeTab(DisplayItemsGenerator generator) { this.generator = generator; }
 	public static Builder builder() { return new Builder(); }
-	/** Runs the generator and returns what it listed, in order. */
 	public List<ItemStack> getDisplayItems() {
 		List<ItemStack> items = new ArrayList<>();
-		generator.accept(new ItemDisplayParameters(false), item -> items.add(new ItemStack(item)));
+		generator.accept(new ItemDisplayParameters(), item -> items.add(new ItemStack(item)));
 		return items;
 	}
-	public record ItemDisplayParameters(boolean hasPermissions) {}
+	public record ItemDisplayParameters() {}
 	public interface Output {
 		void accept(ItemLike item);
 	}
 	public interface DisplayItemsGenerator {
 		void accept(ItemDisplayParameters parameters, Output output);
 	}
-	/** The title and icon are only shown in a game, so they are not kept. */
 	public static class Builder {
 		private DisplayItemsGenerator generator;
 		public Builder title(Component title) { return this; }

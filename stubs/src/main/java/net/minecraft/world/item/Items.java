@@ -12,7 +12,6 @@ public final class Items {
 	public static final Item BUCKET = register("bucket", new BucketItem(Fluids.EMPTY, new Item.Properties().stacksTo(16)));
 	public static final Item WATER_BUCKET = register("water_bucket",
 			new BucketItem(Fluids.WATER, new Item.Properties().craftRemainder(BUCKET).stacksTo(1)));
-	public static final Item POTION = register("potion", new Item(new Item.Properties().stacksTo(1)));
 	public static final Item WHEAT = register("wheat", new Item(new Item.Properties()));
 	public static final Item SUGAR = register("sugar", new Item(new Item.Properties()));
 	private static Item register(String name, Item item) {

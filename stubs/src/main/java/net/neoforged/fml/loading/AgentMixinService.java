@@ -19,12 +19,10 @@ public class AgentMixinService extends MixinServiceAbstract implements IClassPro
 	IConsumer<Phase> phaseConsumer;
 	public String getName() { return "FML stand-in"; }
 	public boolean isValid() { return true; }
-	/** Mixin offers its transformer factory here while it boots. */
 	public void offer(IMixinInternal internal) {
 		if (internal instanceof IMixinTransformerFactory factory) transformerFactory = factory;
 		super.offer(internal);
 	}
-	/** Mixin hands over the means to change its phase here; MixinAgent moves it to DEFAULT once the configs are in. */
 	public void wire(Phase phase, IConsumer<Phase> phaseConsumer) {
 		super.wire(phase, phaseConsumer);
 		this.phaseConsumer = phaseConsumer;
@@ -46,7 +44,6 @@ public class AgentMixinService extends MixinServiceAbstract implements IClassPro
 	public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException {
 		return getClassNode(name, runTransformers, ClassReader.EXPAND_FRAMES);
 	}
-	/** No other transformer runs here, so the bytes on the class path are the class as it loads. */
 	public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws ClassNotFoundException, IOException {
 		try (InputStream in = loader.getResourceAsStream(name.replace('.', '/') + ".class")) {
 			if (in == null) throw new ClassNotFoundException(name);

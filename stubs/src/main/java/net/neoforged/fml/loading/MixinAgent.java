@@ -1,5 +1,4 @@
-// Stand-in for NeoForge (FML): the java agent that boots the real Mixin library with the configs named in every
-// META-INF/neoforge.mods.toml and lets it transform the game's and the mods' classes as they load.
+// Stand-in for NeoForge (FML): a java agent that applies the mixins META-INF/neoforge.mods.toml names with Mixin.
 package net.neoforged.fml.loading;
 
 import java.io.*;
@@ -17,7 +16,6 @@ import org.spongepowered.asm.service.*;
 
 public final class MixinAgent {
 	private static final Pattern MIXIN_CONFIG = Pattern.compile("\\[\\[mixins]]\\s*config\\s*=\\s*\"([^\"]+)\"");
-	/** Where the game's and the mods' classes live; libraries, which Mixin itself loads while it works, are left alone. */
 	private static final Pattern TRANSFORMED = Pattern.compile("(net/minecraft|net/neoforged/(neoforge|fml)|com/mojang|com/simibubi|umpaz|mezz|com/brimelia)/.*");
 
 	public static void premain(String args, Instrumentation instrumentation) throws IOException {
@@ -37,7 +35,6 @@ public final class MixinAgent {
 					byte[] transformed = mixins.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
 					return transformed == bytes ? null : transformed;
 				} catch (Throwable e) {
-					// The JVM drops what a transformer throws and loads the class unchanged, so the failure is shown here.
 					e.printStackTrace();
 					return null;
 				}

@@ -1,4 +1,4 @@
-// Stand-in of NeoForge's loading sequence (FML's mod loader and JEI's plugin loader).
+// Stand-in for NeoForge (FML) and JEI: the loading sequence, from constructing the @Mod classes to the JEI plugins.
 package net.neoforged.fml.loading;
 
 import java.util.*;
@@ -7,7 +7,6 @@ import mezz.jei.api.recipe.*;
 import net.minecraft.client.*;
 import net.minecraft.core.*;
 import net.minecraft.core.registries.*;
-import net.minecraft.resources.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.material.*;
@@ -23,8 +22,6 @@ import net.neoforged.neoforge.registries.*;
 
 public final class StandInLauncher {
 	public static final Map<RecipeType<?>, List<ItemStack>> JEI_CATALYSTS = new HashMap<>();
-	private static final List<ResourceLocation> FIRST_REGISTRIES = List.of(NeoForgeRegistries.FLUID_TYPES.key().location(),
-			Registries.FLUID.location(), Registries.BLOCK.location(), Registries.ITEM.location());
 	private static final Map<String, IEventBus> MOD_BUSES = new LinkedHashMap<>();
 	public static synchronized void launch(Dist dist, Class<?>... classes) throws ReflectiveOperationException {
 		if (!MOD_BUSES.isEmpty()) return;
@@ -36,12 +33,7 @@ public final class StandInLauncher {
 				type.getConstructor(IEventBus.class, ModContainer.class).newInstance(bus, new ModContainer(mod.value(), bus));
 			}
 		}
-		List<ResourceLocation> order = new ArrayList<>(FIRST_REGISTRIES);
-		BuiltInRegistries.REGISTRY.keySet().stream().filter(id -> !order.contains(id)).forEach(order::add);
-		for (ResourceLocation id : order) {
-			Registry<?> registry = BuiltInRegistries.REGISTRY.get(id);
-			post(new RegisterEvent(registry.key(), registry));
-		}
+		for (Registry<?> registry : BuiltInRegistries.REGISTRY.values()) post(new RegisterEvent(registry.key(), registry));
 		Queue<Runnable> mainThread = new ArrayDeque<>();
 		post(new FMLCommonSetupEvent(mainThread::add));
 		mainThread.forEach(Runnable::run);

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge.
+// Stand-in for NeoForge: a block capability and the providers registered for it per block entity type.
 package net.neoforged.neoforge.capabilities;
 
 import java.util.*;
@@ -6,16 +6,10 @@ import net.minecraft.resources.*;
 import net.minecraft.world.level.block.entity.*;
 
 public final class BlockCapability<T, C> {
-	private final ResourceLocation name;
 	private final Map<BlockEntityType<?>, ICapabilityProvider<BlockEntity, C, T>> providers = new HashMap<>();
-	private BlockCapability(ResourceLocation name) { this.name = name; }
-	public static <T, C> BlockCapability<T, C> createSided(ResourceLocation name, Class<T> type) {
-		return new BlockCapability<>(name);
-	}
-	public ResourceLocation name() { return name; }
-	void register(BlockEntityType<?> type, ICapabilityProvider<?, C, T> provider) {
-		providers.put(type, (ICapabilityProvider<BlockEntity, C, T>) provider);
-	}
+	public static <T, C> BlockCapability<T, C> createSided(ResourceLocation name, Class<T> type) { return new BlockCapability<>(); }
+	@SuppressWarnings("unchecked")
+	void register(BlockEntityType<?> type, ICapabilityProvider<?, C, T> provider) { providers.put(type, (ICapabilityProvider<BlockEntity, C, T>) provider); }
 	public T getCapability(BlockEntity blockEntity, C context) {
 		ICapabilityProvider<BlockEntity, C, T> provider = providers.get(blockEntity.getType());
 		return provider == null ? null : provider.getCapability(blockEntity, context);

@@ -3,15 +3,7 @@ package net.neoforged.neoforge.fluids;
 
 import net.minecraft.world.item.*;
 
-public class FluidActionResult {
+public record FluidActionResult(boolean isSuccess, ItemStack getResult) {
 	public static final FluidActionResult FAILURE = new FluidActionResult(false, ItemStack.EMPTY);
-	private final boolean success;
-	private final ItemStack result;
 	public FluidActionResult(ItemStack result) { this(true, result); }
-	private FluidActionResult(boolean success, ItemStack result) {
-		this.success = success;
-		this.result = result;
-	}
-	public boolean isSuccess() { return success; }
-	public ItemStack getResult() { return result; }
 }

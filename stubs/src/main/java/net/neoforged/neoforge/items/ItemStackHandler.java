@@ -47,16 +47,4 @@ public class ItemStackHandler implements IItemHandlerModifiable {
 	public int getSlotLimit(int slot) { return 99; }
 	public boolean isItemValid(int slot, ItemStack stack) { return true; }
 	protected void onContentsChanged(int slot) {}
-	public CompoundTag serializeNBT(HolderLookup.Provider provider) {
-		CompoundTag tag = new CompoundTag();
-		for (int slot = 0; slot < stacks.size(); slot++) {
-			if (!stacks.get(slot).isEmpty()) tag.put(String.valueOf(slot), stacks.get(slot).save(provider));
-		}
-		return tag;
-	}
-	public void deserializeNBT(HolderLookup.Provider provider, CompoundTag tag) {
-		for (int slot = 0; slot < stacks.size(); slot++) {
-			stacks.set(slot, ItemStack.parseOptional(provider, tag.getCompound(String.valueOf(slot))));
-		}
-	}
 }

@@ -16,7 +16,6 @@ public record KegFermentingRecipe(List<Ingredient> getIngredients, Optional<Flui
 		boolean matches(AbstractedFluidStack fluid);
 	}
 
-	/** Each ingredient takes its own stack, none is left over, and the tank holds enough base fluid. */
 	public boolean matches(List<ItemStack> stacks, AbstractedFluidStack fluid) {
 		List<ItemStack> left = new ArrayList<>(stacks);
 		for (Ingredient ingredient : getIngredients) {

@@ -1,7 +1,6 @@
 // Stand-in for Create.
 package com.simibubi.create.foundation.gui;
 
-import java.util.*;
 import net.minecraft.client.gui.*;
 
 public enum AllGuiTextures {
@@ -15,6 +14,6 @@ public enum AllGuiTextures {
 	public int getWidth() { return width; }
 	public int getHeight() { return height; }
 	public void render(GuiGraphics graphics, int x, int y) {
-		graphics.drawn.add("create:" + name().toLowerCase(Locale.ROOT) + " at " + x + "," + y);
+		graphics.drawn.add("create:" + name() + " at " + x + "," + y);
 	}
 }

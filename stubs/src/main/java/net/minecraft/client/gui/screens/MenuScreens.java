@@ -16,7 +16,6 @@ public final class MenuScreens {
 		ScreenConstructor<M, ?> constructor = (ScreenConstructor<M, ?>) SCREENS.get(type);
 		return constructor == null ? null : constructor.create(menu, inventory, title);
 	}
-	@FunctionalInterface
 	public interface ScreenConstructor<T extends AbstractContainerMenu, U extends Screen> {
 		U create(T menu, Inventory inventory, Component title);
 	}

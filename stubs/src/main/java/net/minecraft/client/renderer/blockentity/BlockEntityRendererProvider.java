@@ -4,7 +4,6 @@ package net.minecraft.client.renderer.blockentity;
 import net.minecraft.client.renderer.entity.*;
 import net.minecraft.world.level.block.entity.*;
 
-@FunctionalInterface
 public interface BlockEntityRendererProvider<T extends BlockEntity> {
 	BlockEntityRenderer<T> create(Context context);
 	class Context {

@@ -11,12 +11,7 @@ import net.minecraft.world.item.*;
 public final class ItemContainerContents {
 	public static final ItemContainerContents EMPTY = new ItemContainerContents(List.of());
 	public static final Codec<ItemContainerContents> CODEC = Codec.of();
-	public static final StreamCodec<RegistryFriendlyByteBuf, ItemContainerContents> STREAM_CODEC = new StreamCodec<>() {
-		public void encode(RegistryFriendlyByteBuf buffer, ItemContainerContents contents) {
-			buffer.writeValue(contents);
-		}
-		public ItemContainerContents decode(RegistryFriendlyByteBuf buffer) { return buffer.readValue(); }
-	};
+	public static final StreamCodec<RegistryFriendlyByteBuf, ItemContainerContents> STREAM_CODEC = StreamCodec.ofValue(contents -> contents);
 	private final List<ItemStack> items;
 	private ItemContainerContents(List<ItemStack> items) { this.items = items; }
 	public static ItemContainerContents fromItems(List<ItemStack> items) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft.
+// Stand-in for Minecraft: placing against the clicked face, looking one way.
 package net.minecraft.world.item.context;
 
 import net.minecraft.core.*;
@@ -8,23 +8,8 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.phys.*;
 
-public class BlockPlaceContext {
-	private final Level level;
-	private final Player player;
-	private final ItemStack stack;
-	private final BlockHitResult hit;
-	public BlockPlaceContext(Level level, Player player, InteractionHand hand, ItemStack stack, BlockHitResult hit) {
-		this.level = level;
-		this.player = player;
-		this.stack = stack;
-		this.hit = hit;
-	}
-	public Level getLevel() { return level; }
-	public Player getPlayer() { return player; }
-	public ItemStack getItemInHand() { return stack; }
+public record BlockPlaceContext(Level getLevel, Player getPlayer, InteractionHand hand, ItemStack getItemInHand, BlockHitResult hit) {
 	public Direction getClickedFace() { return hit.getDirection(); }
 	public BlockPos getClickedPos() { return hit.getBlockPos().relative(hit.getDirection()); }
-	public Direction getHorizontalDirection() {
-		return player == null ? Direction.NORTH : Direction.fromYRot(player.getYRot());
-	}
+	public Direction getHorizontalDirection() { return getPlayer == null ? Direction.NORTH : Direction.fromYRot(getPlayer.getYRot()); }
 }

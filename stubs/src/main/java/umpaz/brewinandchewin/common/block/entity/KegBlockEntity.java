@@ -1,4 +1,4 @@
-// Stand-in of Brewin' and Chewin's keg: slots 0-3 ingredients, 4 a fluid container, 5 the result; a tank; temperature 1-5.
+// Stand-in for Brewin' and Chewin': the keg; slots 0-3 ingredients, 4 a fluid container, 5 the result; a tank; temperature 1-5.
 package umpaz.brewinandchewin.common.block.entity;
 
 import it.unimi.dsi.fastutil.objects.*;
@@ -38,11 +38,9 @@ public class KegBlockEntity extends BlockEntity implements MenuProvider {
 	};
 	public KegBlockEntity(BlockPos pos, BlockState state) { super(BrewinAndChewinNeoForge.KEG_ENTITY.get(), pos, state); }
 	public AbstractedItemHandler getInventory() { return inventory; }
-	/** Every side sees the whole inventory in its own numbering. */
 	public IItemHandler getSidedHandler(Direction side) { return inventory; }
 	public AbstractedFluidTank getFluidTank() { return fluidTank; }
 	public int getTemperature() { return kegTemperature; }
-	/** 3 is normal; the surroundings that would change it are not part of this stand-in. */
 	public void updateTemperature() { kegTemperature = 3; }
 	public static boolean isValidTemp(int temperature, int recipeTemperature) {
 		return recipeTemperature == 0 || temperature == recipeTemperature;
@@ -74,7 +72,6 @@ public class KegBlockEntity extends BlockEntity implements MenuProvider {
 		return level.getRecipeManager().getAllRecipesFor(BnCRecipeTypes.FERMENTING).stream()
 				.filter(recipe -> recipe.value().matches(ingredients, fluidTank.getAbstractedFluid())).findFirst();
 	}
-	/** A container in slot 4 is poured into the tank; what it leaves goes to slot 5. */
 	private void emptyContainerSlot() {
 		ItemStack container = inventory.getStackInSlot(4);
 		if (container.isEmpty() || !inventory.getStackInSlot(5).isEmpty()) return;
@@ -83,13 +80,11 @@ public class KegBlockEntity extends BlockEntity implements MenuProvider {
 		inventory.setStackInSlot(5, returned.get(0));
 		inventory.setStackInSlot(4, returned.size() > 1 ? returned.get(1) : ItemStack.EMPTY);
 	}
-	/** The pouring recipe whose output is the given drink. */
 	public Optional<KegPouringRecipe> getPouringRecipe(ItemStack stack) {
 		return level.getRecipeManager().getAllRecipesFor(BnCRecipeTypes.KEG_POURING).stream().map(RecipeHolder::value)
 				.filter(recipe -> !stack.isEmpty() && ItemStack.isSameItem(recipe.getOutput(), stack)).findFirst();
 	}
-	/** * Pours one item of the stack: a drink that a pouring recipe names gives back its container; a fluid container
-			* tops up a tank of the same fluid. Returns the stacks to give back, or none when nothing was poured. */
+	/** Pours one item: a drink a pouring recipe names gives back its container, a fluid container tops up its fluid. */
 	public List<ItemStack> fluidExtract(ItemStack slotIn, int maxTakeAmount, boolean inGui, boolean isCreative) {
 		ItemStack back = ItemStack.EMPTY;
 		Optional<KegPouringRecipe> pouring = getPouringRecipe(slotIn);
@@ -107,27 +102,22 @@ public class KegBlockEntity extends BlockEntity implements MenuProvider {
 		slotIn.shrink(1);
 		return slotIn.isEmpty() ? List.of(back) : List.of(back, slotIn);
 	}
-	/** The drink a keg item keeps: the tank, under the keg type's id. */
 	public CompoundTag writeDrink(CompoundTag compound, HolderLookup.Provider provider) {
 		compound.putString("id", BuiltInRegistries.BLOCK_ENTITY_TYPE.getKey(BrewinAndChewinNeoForge.KEG_ENTITY.get()).toString());
 		compound.put("FluidTank", fluidTank.writeToNBT(provider, new CompoundTag()));
 		return compound;
 	}
 	public void loadAdditional(CompoundTag compound, HolderLookup.Provider provider) {
-		inventory.deserializeNBT(provider, compound.getCompound("Inventory"));
 		fluidTank.readFromNBT(provider, compound.getCompound("FluidTank"));
 		kegTemperature = compound.contains("Temperature") ? compound.getInt("Temperature") : 3;
 	}
 	public void saveAdditional(CompoundTag compound, HolderLookup.Provider provider) {
-		compound.put("Inventory", inventory.serializeNBT(provider));
 		compound.put("FluidTank", fluidTank.writeToNBT(provider, new CompoundTag()));
 		compound.putInt("Temperature", kegTemperature);
 	}
 	public CompoundTag getUpdateTag(HolderLookup.Provider provider) { return saveWithoutMetadata(provider); }
-	/** Naming a keg is not part of this stand-in. */
 	public Component getCustomName() { return null; }
 	public Component getName() { return Component.translatable("container.brewinandchewin.keg"); }
 	public Component getDisplayName() { return getName(); }
-	/** The plain keg's own menu is not part of this stand-in. */
 	public AbstractContainerMenu createMenu(int id, Inventory inventory, Player player) { return null; }
 }

@@ -14,7 +14,6 @@ public final class GogglesItem {
 	private static final List<Predicate<Player>> IS_WEARING_PREDICATES = new CopyOnWriteArrayList<>();
 	public static void addIsWearingPredicate(Predicate<Player> predicate) { IS_WEARING_PREDICATES.add(predicate); }
 	public static boolean isWearingGoggles(Player player) { return IS_WEARING_PREDICATES.stream().anyMatch(check -> check.test(player)); }
-	/** What the overlay shows a player looking at a block: empty without goggles or information. */
 	public static List<Component> overlayTooltip(Player player, Level level, BlockPos lookedAt) {
 		List<Component> tooltip = new ArrayList<>();
 		return isWearingGoggles(player) && level.getBlockEntity(lookedAt) instanceof IHaveGoggleInformation info

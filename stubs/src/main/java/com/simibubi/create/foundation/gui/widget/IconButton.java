@@ -17,7 +17,6 @@ public class IconButton extends AbstractWidget {
 		this.callback = callback;
 		return this;
 	}
-	/** Tooltips are only shown in a game. */
 	public void setToolTip(Component text) {}
 	protected void renderWidget(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) { icon.render(graphics, x + 1, y + 1); }
 	public void onClick(double mouseX, double mouseY) { callback.run(); }

@@ -41,8 +41,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 		return stack.getTooltipLines(Item.TooltipContext.EMPTY, minecraft.player, TooltipFlag.NORMAL);
 	}
 	protected boolean isHovering(int x, int y, int width, int height, double mouseX, double mouseY) {
-		double relativeX = mouseX - leftPos;
-		double relativeY = mouseY - topPos;
-		return relativeX >= x - 1 && relativeX < x + width + 1 && relativeY >= y - 1 && relativeY < y + height + 1;
+		return mouseX - leftPos >= x - 1 && mouseX - leftPos < x + width + 1 && mouseY - topPos >= y - 1 && mouseY - topPos < y + height + 1;
 	}
 }

@@ -27,7 +27,6 @@ public abstract class BlockEntity {
 	public void setChanged() {}
 	protected void loadAdditional(CompoundTag tag, HolderLookup.Provider provider) {}
 	protected void saveAdditional(CompoundTag tag, HolderLookup.Provider provider) {}
-	public CompoundTag getUpdateTag(HolderLookup.Provider provider) { return new CompoundTag(); }
 	public final CompoundTag saveWithoutMetadata(HolderLookup.Provider provider) {
 		CompoundTag tag = new CompoundTag();
 		saveAdditional(tag, provider);

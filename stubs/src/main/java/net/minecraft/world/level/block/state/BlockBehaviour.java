@@ -23,23 +23,13 @@ public abstract class BlockBehaviour {
 	}
 	protected FluidState getFluidState(BlockState state) { return Fluids.EMPTY.defaultFluidState(); }
 	public static class Properties {
-		private SoundType soundType;
-		private boolean replaceable;
+		boolean replaceable;
 		public static Properties of() { return new Properties(); }
-		public static Properties ofFullCopy(BlockBehaviour block) {
-			Properties copy = new Properties();
-			copy.soundType = block.properties.soundType;
-			copy.replaceable = block.properties.replaceable;
-			return copy;
-		}
-		public Properties sound(SoundType soundType) {
-			this.soundType = soundType;
-			return this;
-		}
+		public static Properties ofFullCopy(BlockBehaviour block) { return block.properties.replaceable ? of().replaceable() : of(); }
+		public Properties sound(SoundType soundType) { return this; }
 		public Properties replaceable() {
-			this.replaceable = true;
+			replaceable = true;
 			return this;
 		}
-		boolean isReplaceable() { return replaceable; }
 	}
 }

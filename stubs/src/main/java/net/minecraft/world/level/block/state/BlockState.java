@@ -21,7 +21,7 @@ public class BlockState {
 	public Block getBlock() { return block; }
 	public boolean is(Block other) { return block == other; }
 	public boolean isAir() { return block == Blocks.AIR; }
-	public boolean canBeReplaced() { return block.properties.isReplaceable(); }
+	public boolean canBeReplaced() { return block.properties.replaceable; }
 	public FluidState getFluidState() { return block.getFluidState(this); }
 	public <T extends Comparable<T>> T getValue(Property<T> property) {
 		return (T) values.get(property);

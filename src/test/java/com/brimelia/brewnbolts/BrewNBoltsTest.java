@@ -1,47 +1,62 @@
 package com.brimelia.brewnbolts;
 
-import static com.brimelia.brewnbolts.Host.*;
 import static org.junit.jupiter.api.Assertions.*;
 import com.brimelia.brewnbolts.block.*;
 import com.brimelia.brewnbolts.block.entity.*;
 import com.brimelia.brewnbolts.client.*;
+import com.brimelia.brewnbolts.compat.jei.*;
+import com.brimelia.brewnbolts.fluid.*;
 import com.brimelia.brewnbolts.item.*;
 import com.brimelia.brewnbolts.menu.*;
 import com.brimelia.brewnbolts.registry.*;
 import com.mojang.blaze3d.vertex.*;
+import com.mojang.datafixers.util.*;
 import com.simibubi.create.content.equipment.goggles.*;
 import java.util.*;
+import java.util.stream.*;
 import net.minecraft.client.*;
 import net.minecraft.client.gui.*;
 import net.minecraft.client.gui.screens.*;
 import net.minecraft.client.renderer.blockentity.*;
 import net.minecraft.client.renderer.entity.*;
 import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
 import net.minecraft.network.chat.*;
 import net.minecraft.server.level.*;
 import net.minecraft.world.*;
 import net.minecraft.world.effect.*;
 import net.minecraft.world.entity.item.*;
+import net.minecraft.world.entity.player.*;
 import net.minecraft.world.inventory.*;
 import net.minecraft.world.item.*;
+import net.minecraft.world.item.context.*;
+import net.minecraft.world.item.crafting.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.level.material.*;
+import net.minecraft.world.phys.*;
+import net.neoforged.api.distmarker.*;
+import net.neoforged.fml.loading.*;
 import net.neoforged.neoforge.capabilities.*;
+import net.neoforged.neoforge.client.extensions.common.*;
 import net.neoforged.neoforge.fluids.*;
 import net.neoforged.neoforge.fluids.capability.*;
 import net.neoforged.neoforge.fluids.capability.IFluidHandler.FluidAction;
 import net.neoforged.neoforge.fluids.capability.templates.*;
 import net.neoforged.neoforge.items.*;
 import org.junit.jupiter.api.*;
+import umpaz.brewinandchewin.common.crafting.*;
 import umpaz.brewinandchewin.common.registry.*;
+import umpaz.brewinandchewin.common.utility.*;
+import umpaz.brewinandchewin.integration.jei.*;
 import umpaz.brewinandchewin.neoforge.*;
 
-/** The auto keg: placing, brewing, pushing, upgrades, automation, pouring, goggles, saving, menus, screen, renderer. */
-class AutoKegTest {
-	/** A block with a 4000 mB tank and a fluid capability, for the keg to push into. */
+/** Every job of the mod, loaded once on the stand-in host as the example loads it. */
+class BrewNBoltsTest {
+	static final BlockPos POS = new BlockPos(0, 64, 0);
+
 	static final class TankBlock extends Block implements EntityBlock {
 		static final TankBlock BLOCK = new TankBlock();
 		static final BlockEntityType<Tank> TYPE = BlockEntityType.Builder.of(Tank::new, BLOCK).build(null);
@@ -64,46 +79,178 @@ class AutoKegTest {
 	}
 
 	static {
+		try {
+			StandInLauncher.launch(Dist.CLIENT, BrewinAndChewinNeoForge.class, CreateBrewNBolts.class, CreateBrewNBoltsClient.class, BnBJeiPlugin.class);
+		} catch (ReflectiveOperationException e) {
+			throw new ExceptionInInitializerError(e);
+		}
 		new RegisterCapabilitiesEvent().registerBlockEntity(Capabilities.FluidHandler.BLOCK, TankBlock.TYPE, (tank, side) -> tank.tank);
 	}
 
-	final Level level = level();
-	final ServerPlayer player = player(level);
-	final AutoKegBlockEntity keg = keg(level, player, Direction.UP);
+	// Recipes: wheat and water ferment into cogbrew in 5 ticks at 3; cogbrew pours into a tankard.
+	final Level level = new Level(false);
+	final ServerPlayer player = new ServerPlayer(level);
+	final AutoKegBlockEntity keg;
 	final ItemStack wheat = new ItemStack(Items.WHEAT);
 
-	/** Puts the block below the keg, and wheat and water into the keg. */
-	private void brew(Block below) {
+	BrewNBoltsTest() {
+		AbstractedFluidStack cogbrew = new AbstractedFluidStack(BnBFluids.COGBREW.source.get(), 1000);
+		level.getRecipeManager().replaceRecipes(List.of(
+				new RecipeHolder<>(CreateBrewNBolts.id("cogbrew"), new KegFermentingRecipe(List.of(Ingredient.of(Items.WHEAT)),
+						Optional.of(new KegFermentingRecipe.FluidInput(fluid -> fluid.fluid().isSame(Fluids.WATER), 1000)), Either.left(cogbrew), 3, 5)),
+				new RecipeHolder<>(CreateBrewNBolts.id("pint"), new KegPouringRecipe(cogbrew, new ItemStack(BnCItems.TANKARD), new ItemStack(BnBItems.COGBREW_PINT.get())))));
+		player.setPos(0.5, 64, 2.5);
+		level.addFreshEntity(player);
+		keg = place(new ItemStack(BnBItems.AUTO_KEG.get()), Direction.UP);
+	}
+
+	<T> T place(ItemStack item, Direction face) {
+		level.setBlock(POS, Blocks.AIR.defaultBlockState(), 3);
+		BlockPos support = POS.relative(face.getOpposite());
+		level.setBlock(support, Blocks.STONE.defaultBlockState(), 3);
+		((BlockItem) item.getItem()).place(new BlockPlaceContext(level, player, InteractionHand.MAIN_HAND, item, hit(support, face)));
+		@SuppressWarnings("unchecked") T placed = (T) level.getBlockEntity(POS);
+		return placed;
+	}
+
+	static BlockHitResult hit(BlockPos pos, Direction face) {
+		return new BlockHitResult(Vec3.atCenterOf(pos), face, pos, false);
+	}
+
+	void client() {
+		Level view = new Level(true);
+		view.blockEntities.putAll(level.blockEntities);
+		Minecraft.getInstance().player = new Player(view);
+	}
+
+	static ItemStack bucket(String drink) {
+		return new ItemStack(BnBItems.DRINK_BUCKETS.get(drink).get());
+	}
+
+	static ItemStack filter(ItemStack... contents) {
+		ItemStack filter = new ItemStack(BnBItems.BREW_FILTER.get());
+		BrewFilterItem.setContents(filter, List.of(contents));
+		return filter;
+	}
+
+	static ItemStack filter(ItemStack ingredient, ItemStack base) {
+		return filter(ingredient, ItemStack.EMPTY, ItemStack.EMPTY, ItemStack.EMPTY, base);
+	}
+
+	void brew(Block below) {
 		level.setBlock(POS.relative(Direction.DOWN), below.defaultBlockState(), 3);
 		keg.getInventory().setStackInSlot(0, wheat);
 		keg.getFluidTank().fill(new FluidStack(Fluids.WATER, 1000), FluidAction.EXECUTE);
 	}
 
-	private void tick(int ticks) {
+	void tick(int ticks) {
 		for (int i = 0; i < ticks; i++) level.tick();
 	}
 
-	private void use(ItemStack held) {
+	void use(ItemStack held) {
 		player.setItemInHand(InteractionHand.MAIN_HAND, held);
 		keg.getBlockState().useItemOn(held, level, player, InteractionHand.MAIN_HAND, hit(POS, Direction.UP));
 	}
 
-	private Fluid tankFluid() {
+	Fluid tankFluid() {
 		return keg.getFluidTank().getFluid().getFluid();
 	}
+
+	// Loading, registration, client setup, texts.
+
+	@Test
+	void registersTheModsEntries() {
+		Map<String, Long> counts = BuiltInRegistries.REGISTRY.entrySet().stream().collect(Collectors.toMap(e -> e.getKey().getPath(),
+				e -> e.getValue().keySet().stream().filter(id -> id.getNamespace().equals("brewnbolts")).count()));
+		assertEquals(Map.of("fluid_type", 2L, "fluid", 4L, "block", 21L, "item", 24L, "mob_effect", 1L, "data_component_type", 1L,
+				"block_entity_type", 1L, "menu", 2L, "creative_mode_tab", 1L, "recipe_type", 0L), counts);
+	}
+
+	@Test
+	void drinkFluidsGiveBackTheirBucketAndLiquidBlock() {
+		for (DrinkFluids.Drink drink : DrinkFluids.ALL) {
+			for (FlowingFluid fluid : List.of(drink.sourceFluid(), drink.flowingFluid())) {
+				assertSame(BnBItems.DRINK_BUCKETS.get(drink.name()).get(), fluid.getBucket());
+				assertSame(BnBBlocks.DRINK_BLOCKS.get(drink.name()).get(), fluid.defaultFluidState().createLegacyBlock().getBlock());
+			}
+		}
+	}
+
+	@Test
+	void creativeTabAndJeiListTheMod() {
+		List<Item> items = BnBCreativeTabs.MAIN.get().getDisplayItems().stream().map(ItemStack::getItem).toList();
+		assertEquals(List.of(BnBItems.AUTO_KEG.get(), BnBItems.BREW_FILTER.get(), BnBItems.CHORUS_COSMO.get(), BnBItems.COGBREW_PINT.get(),
+				BnBItems.DRINK_BUCKETS.get("beer").get()), items.subList(0, 5));
+		assertEquals(24, items.size());
+		assertSame(BnBItems.AUTO_KEG.get(), StandInLauncher.JEI_CATALYSTS.get(BnCJEIRecipeTypes.FERMENTING).get(0).getItem());
+	}
+
+	@Test
+	void clientRegistersTheRendererTintsAndBucketColours() {
+		assertInstanceOf(AutoKegRenderer.class, BlockEntityRenderers.PROVIDERS.get(BnBBlockEntityTypes.AUTO_KEG.get())
+				.create(new BlockEntityRendererProvider.Context(new ItemRenderer())));
+		assertEquals(0xFF9C5BC4, IClientFluidTypeExtensions.of(BnBFluids.CHORUS_COSMO.flowing.get()).getTintColor());
+		assertEquals(0xFFD9952E, Minecraft.getInstance().getItemColors().getColor(bucket("cogbrew"), 1));
+	}
+
+	@Test
+	void filterHoverTextReadsInEnglish() {
+		ItemStack filter = filter(new ItemStack(BnBItems.CHORUS_COSMO.get()), bucket("cogbrew"));
+		List<Component> lines = new ArrayList<>();
+		filter.getItem().appendHoverText(filter, Item.TooltipContext.EMPTY, lines, TooltipFlag.NORMAL);
+		assertEquals(List.of("- Chorus Cosmo", "Base: Cogbrew"), lines.stream().map(Component::getString).toList());
+	}
+
+	// Drinks: dispensing, drinking, swimming.
+
+	@Test
+	void dispenserEmptiesADrinkBucketIntoAirAndDropsItWhenItCannot() {
+		BlockState east = Blocks.DISPENSER.defaultBlockState().setValue(DispenserBlock.FACING, Direction.EAST);
+		assertSame(Items.BUCKET, Blocks.DISPENSER.dispenseFrom(level, east, POS, bucket("mead")).getItem());
+		assertSame(BnBBlocks.DRINK_BLOCKS.get("mead").get(), level.getBlockState(POS.relative(Direction.EAST)).getBlock());
+		assertTrue(Blocks.DISPENSER.dispenseFrom(level, east.setValue(DispenserBlock.FACING, Direction.DOWN), POS, bucket("mead")).isEmpty());
+		assertSame(BnBItems.DRINK_BUCKETS.get("mead").get(), ((ItemEntity) level.entities.get(1)).getItem().getItem());
+	}
+
+	@Test
+	void cogbrewPintGivesEngineersInsightWhichCountsAsGoggles() {
+		assertFalse(GogglesItem.isWearingGoggles(player));
+		ItemStack pint = new ItemStack(BnBItems.COGBREW_PINT.get());
+		assertSame(BnCItems.TANKARD, pint.getItem().finishUsingItem(pint, level, player).getItem());
+		assertEquals(List.of(2400, 1800, 4800), Stream.of(BnCEffects.TIPSY, BnCEffects.INTOXICATION, BnBEffects.ENGINEERS_INSIGHT)
+				.map(effect -> player.getEffect(effect).getDuration()).toList());
+		assertTrue(GogglesItem.isWearingGoggles(player));
+	}
+
+	@Test
+	void swimmingInADrinkEscalatesTipsyToTheDrowningLevel() {
+		BlockState drink = BnBBlocks.DRINK_BLOCKS.get("cogbrew").get().defaultBlockState();
+		level.setBlock(POS, drink, 3);
+		level.setBlock(POS.above(), drink, 3);
+		player.setPos(0.5, 64, 0.5);
+		player.addEffect(new MobEffectInstance(BnCEffects.TIPSY, 5000, 0));
+		StringBuilder amplifiers = new StringBuilder();
+		for (int tick = 1; tick <= 360; tick++) {
+			level.tick();
+			if (tick % 80 == 20) amplifiers.append(player.getEffect(BnCEffects.TIPSY).getAmplifier());
+		}
+		player.setAirSupply(0);
+		tick(20);
+		assertEquals("02468 9 5000", amplifiers + " " + player.getEffect(BnCEffects.TIPSY).getAmplifier() + " " + player.getEffect(BnCEffects.TIPSY).getDuration());
+	}
+
+	// The auto keg.
 
 	@Test
 	void placementMountsOnTheClickedFaceUseOpensTheMenuAndOnlyTheServerTicks() {
 		player.setYRot(90);
 		for (Direction[] c : new Direction[][] {{Direction.NORTH, Direction.SOUTH, Direction.NORTH}, {Direction.DOWN, Direction.UP, Direction.EAST}}) {
-			level.setBlock(POS, Blocks.AIR.defaultBlockState(), 3);
-			BlockState state = keg(level, player, c[0]).getBlockState();
+			BlockState state = this.<AutoKegBlockEntity>place(new ItemStack(BnBItems.AUTO_KEG.get()), c[0]).getBlockState();
 			assertEquals(List.of(c[1], true, c[2]), List.of(state.getValue(AutoKegBlock.MOUNT), state.getValue(AutoKegBlock.ATTACHED), AutoKegBlock.getFront(state)));
 		}
 		level.getBlockState(POS).useWithoutItem(level, player, hit(POS, Direction.UP));
 		assertSame(level.getBlockEntity(POS), ((AutoKegMenu) player.containerMenu).keg);
-		EntityBlock block = (EntityBlock) keg.getBlockState().getBlock();
-		assertNull(block.getTicker(new Level(true), keg.getBlockState(), BnBBlockEntityTypes.AUTO_KEG.get()));
+		assertNull(((EntityBlock) keg.getBlockState().getBlock()).getTicker(new Level(true), keg.getBlockState(), BnBBlockEntityTypes.AUTO_KEG.get()));
 	}
 
 	@Test
@@ -136,7 +283,7 @@ class AutoKegTest {
 
 	@Test
 	void filterLimitsAutomationAndHandPouringAndOnlyTheResultCanBeTaken() {
-		use(filter(wheat, ItemStack.EMPTY, ItemStack.EMPTY, ItemStack.EMPTY, new ItemStack(Items.WATER_BUCKET)));
+		use(filter(wheat, new ItemStack(Items.WATER_BUCKET)));
 		assertTrue(keg.hasFilter() && player.getMainHandItem().isEmpty());
 		IItemHandler items = level.getCapability(Capabilities.ItemHandler.BLOCK, POS, Direction.DOWN);
 		assertEquals(List.of(false, false, true), List.of(items.insertItem(0, new ItemStack(Items.SUGAR), false).isEmpty(),
@@ -163,7 +310,7 @@ class AutoKegTest {
 
 	@Test
 	void gogglesShowTheFilterItsBaseAndTheTank() {
-		keg.setFilter(filter(new ItemStack(BnBItems.CHORUS_COSMO.get()), ItemStack.EMPTY, ItemStack.EMPTY, ItemStack.EMPTY, bucket("cogbrew")));
+		keg.setFilter(filter(new ItemStack(BnBItems.CHORUS_COSMO.get()), bucket("cogbrew")));
 		keg.getFluidTank().fill(new FluidStack(BnBFluids.COGBREW.source.get(), 500), FluidAction.EXECUTE);
 		assertEquals(List.of(), GogglesItem.overlayTooltip(player, level, POS));
 		player.addEffect(new MobEffectInstance(BnBEffects.ENGINEERS_INSIGHT, 100, 0));
@@ -181,9 +328,7 @@ class AutoKegTest {
 		loaded.loadWithComponents(keg.saveWithoutMetadata(level.registryAccess()), level.registryAccess());
 		assertEquals(List.of(true, 5, 2, true), List.of(loaded.isHoldingFinishedDrink(), loaded.getTemperature(), loaded.getRegulator().getCount(), loaded.hasFilter()));
 		keg.getBlockState().getBlock().playerWillDestroy(level, POS, keg.getBlockState(), player);
-		ItemStack item = ((ItemEntity) level.entities.get(1)).getItem();
-		level.setBlock(POS, Blocks.AIR.defaultBlockState(), 3);
-		assertEquals(1000, ((AutoKegBlockEntity) place(level, player, item, Direction.UP)).getFluidTank().getFluidAmount());
+		assertEquals(1000, this.<AutoKegBlockEntity>place(((ItemEntity) level.entities.get(1)).getItem(), Direction.UP).getFluidTank().getFluidAmount());
 	}
 
 	@Test
@@ -203,7 +348,7 @@ class AutoKegTest {
 	@Test
 	void screenDrawsProgressLampTankAndFilterHintNamesWhatTheFilterBrewsAndConfirmCloses() {
 		brew(Blocks.STONE);
-		client(level);
+		client();
 		keg.getBlockState().useWithoutItem(level, player, hit(POS, Direction.UP));
 		tick(2);
 		Screen screen = Minecraft.getInstance().screen;
@@ -211,9 +356,9 @@ class AutoKegTest {
 		screen.render(graphics, 0, 0, 0);
 		String texture = "blit brewnbolts:textures/gui/auto_keg.png at ";
 		assertTrue(graphics.drawn.containsAll(List.of(texture + "223,35 from 127,128 size 6x18", texture + "168,70 from 72,128 size 12x8",
-				texture + "245,28 from 149,128 size 44x32", "item 1 brewnbolts:brew_filter at 224,66")), graphics.drawn.toString());
+				texture + "245,28 from 149,128 size 44x32", "item 1 brewnbolts:brew_filter at 224,66")));
 		for (Item ingredient : List.of(Items.WHEAT, Items.SUGAR)) {
-			keg.setFilter(filter(new ItemStack(ingredient), ItemStack.EMPTY, ItemStack.EMPTY, ItemStack.EMPTY, new ItemStack(Items.WATER_BUCKET)));
+			keg.setFilter(filter(new ItemStack(ingredient), new ItemStack(Items.WATER_BUCKET)));
 			screen.render(graphics, 225, 67, 0);
 		}
 		assertTrue(graphics.drawn.get(graphics.drawn.size() - 1).endsWith("No recipe matches this filter]"));
@@ -224,7 +369,7 @@ class AutoKegTest {
 
 	@Test
 	void brewFilterOpensFromTheMainHandSetsGhostSlotsResetsAndSavesOnClose() {
-		client(level);
+		client();
 		ItemStack filter = new ItemStack(BnBItems.BREW_FILTER.get());
 		player.setItemInHand(InteractionHand.MAIN_HAND, filter);
 		player.setShiftKeyDown(true);
@@ -240,8 +385,7 @@ class AutoKegTest {
 		player.getInventory().setItem(9, new ItemStack(Items.SUGAR, 3));
 		menu.quickMoveStack(player, 0);
 		Minecraft.getInstance().screen.mouseClicked(274, 79, 0);
-		assertEquals("[1 minecraft:wheat, 1 minecraft:sugar, 0 minecraft:air, 0 minecraft:air, 1 minecraft:water_bucket]",
-				BrewFilterItem.getContents(filter).toString());
+		assertEquals("[1 minecraft:wheat, 1 minecraft:sugar, 0 minecraft:air, 0 minecraft:air, 1 minecraft:water_bucket]", BrewFilterItem.getContents(filter).toString());
 		filter.getItem().use(level, player, InteractionHand.MAIN_HAND);
 		Minecraft.getInstance().screen.mouseClicked(245, 79, 0);
 		Minecraft.getInstance().screen.mouseClicked(274, 79, 0);
@@ -251,8 +395,7 @@ class AutoKegTest {
 	@Test
 	void rendererDrawsAnInstalledFilterOnTopOrUnderACeilingKeg() {
 		for (Direction face : List.of(Direction.UP, Direction.DOWN)) {
-			level.setBlock(POS, Blocks.AIR.defaultBlockState(), 3);
-			AutoKegBlockEntity hanging = keg(level, player, face);
+			AutoKegBlockEntity hanging = place(new ItemStack(BnBItems.AUTO_KEG.get()), face);
 			ItemRenderer items = new ItemRenderer();
 			AutoKegRenderer renderer = new AutoKegRenderer(new BlockEntityRendererProvider.Context(items));
 			renderer.render(hanging, 0, new PoseStack(), null, 0, 0);
