@@ -223,11 +223,15 @@ class BrewNBoltsTest {
 	}
 
 	@Test
-	void swimmingInADrinkEscalatesTipsyToTheDrowningLevel() {
+	void swimmingInADrinkEscalatesTipsyToTheDrowningLevelButWaterDoesNothing() {
 		BlockState drink = BnBBlocks.DRINK_BLOCKS.get("cogbrew").get().defaultBlockState();
 		level.setBlock(POS, drink, 3);
 		level.setBlock(POS.above(), drink, 3);
 		player.setPos(0.5, 64, 0.5);
+		level.setBlock(new BlockPos(3, 64, 0), Blocks.WATER.defaultBlockState(), 3);
+		Player wader = new Player(level);
+		wader.setPos(3.5, 64, 0.5);
+		level.addFreshEntity(wader);
 		player.addEffect(new MobEffectInstance(BnCEffects.TIPSY, 5000, 0));
 		StringBuilder amplifiers = new StringBuilder();
 		for (int tick = 1; tick <= 360; tick++) {
@@ -236,6 +240,7 @@ class BrewNBoltsTest {
 		}
 		player.setAirSupply(0);
 		tick(20);
+		assertNull(wader.getEffect(BnCEffects.TIPSY));
 		assertEquals("02468 9 5000", amplifiers + " " + player.getEffect(BnCEffects.TIPSY).getAmplifier() + " " + player.getEffect(BnCEffects.TIPSY).getDuration());
 	}
 
@@ -244,7 +249,7 @@ class BrewNBoltsTest {
 	@Test
 	void placementMountsOnTheClickedFaceUseOpensTheMenuAndOnlyTheServerTicks() {
 		player.setYRot(90);
-		for (Direction[] c : new Direction[][] {{Direction.NORTH, Direction.SOUTH, Direction.NORTH}, {Direction.DOWN, Direction.UP, Direction.EAST}}) {
+		for (Direction[] c : new Direction[][] {{Direction.UP, Direction.DOWN, Direction.EAST}, {Direction.NORTH, Direction.SOUTH, Direction.NORTH}, {Direction.DOWN, Direction.UP, Direction.EAST}}) {
 			BlockState state = this.<AutoKegBlockEntity>place(new ItemStack(BnBItems.AUTO_KEG.get()), c[0]).getBlockState();
 			assertEquals(List.of(c[1], true, c[2]), List.of(state.getValue(AutoKegBlock.MOUNT), state.getValue(AutoKegBlock.ATTACHED), AutoKegBlock.getFront(state)));
 		}
@@ -286,7 +291,7 @@ class BrewNBoltsTest {
 		use(filter(wheat, new ItemStack(Items.WATER_BUCKET)));
 		assertTrue(keg.hasFilter() && player.getMainHandItem().isEmpty());
 		IItemHandler items = level.getCapability(Capabilities.ItemHandler.BLOCK, POS, Direction.DOWN);
-		assertEquals(List.of(false, false, true), List.of(items.insertItem(0, new ItemStack(Items.SUGAR), false).isEmpty(),
+		assertEquals(List.of(false, false, true), List.of(items.insertItem(0, new ItemStack(Items.BUCKET), false).isEmpty(),
 				items.insertItem(1, wheat, false).isEmpty(), items.insertItem(0, wheat, false).isEmpty()));
 		IFluidHandler fluids = level.getCapability(Capabilities.FluidHandler.BLOCK, POS, Direction.NORTH);
 		assertEquals(List.of(0, 1000), List.of(fluids.fill(new FluidStack(((BucketItem) bucket("beer").getItem()).getFluid(), 1000), FluidAction.SIMULATE),
@@ -357,7 +362,7 @@ class BrewNBoltsTest {
 		String texture = "blit brewnbolts:textures/gui/auto_keg.png at ";
 		assertTrue(graphics.drawn.containsAll(List.of(texture + "223,35 from 127,128 size 6x18", texture + "168,70 from 72,128 size 12x8",
 				texture + "245,28 from 149,128 size 44x32", "item 1 brewnbolts:brew_filter at 224,66")));
-		for (Item ingredient : List.of(Items.WHEAT, Items.SUGAR)) {
+		for (Item ingredient : List.of(Items.WHEAT, Items.BUCKET)) {
 			keg.setFilter(filter(new ItemStack(ingredient), new ItemStack(Items.WATER_BUCKET)));
 			screen.render(graphics, 225, 67, 0);
 		}
@@ -378,14 +383,14 @@ class BrewNBoltsTest {
 		assertEquals(InteractionResult.PASS, filter.getItem().use(level, player, InteractionHand.OFF_HAND).getResult());
 		filter.getItem().use(level, player, InteractionHand.MAIN_HAND);
 		BrewFilterMenu menu = (BrewFilterMenu) player.containerMenu;
-		for (ItemStack carried : List.of(new ItemStack(Items.SUGAR), new ItemStack(Items.WATER_BUCKET), new ItemStack(Items.WHEAT, 5))) {
+		for (ItemStack carried : List.of(new ItemStack(Items.BUCKET), new ItemStack(Items.WATER_BUCKET), new ItemStack(Items.WHEAT, 5))) {
 			menu.setCarried(carried);
 			menu.clicked(BrewFilterMenu.ghostSlotIndex(carried.is(Items.WHEAT) ? 0 : 4), 0, ClickType.PICKUP, player);
 		}
-		player.getInventory().setItem(9, new ItemStack(Items.SUGAR, 3));
+		player.getInventory().setItem(9, new ItemStack(Items.BUCKET, 3));
 		menu.quickMoveStack(player, 0);
 		Minecraft.getInstance().screen.mouseClicked(274, 79, 0);
-		assertEquals("[1 minecraft:wheat, 1 minecraft:sugar, 0 minecraft:air, 0 minecraft:air, 1 minecraft:water_bucket]", BrewFilterItem.getContents(filter).toString());
+		assertEquals("[1 minecraft:wheat, 1 minecraft:bucket, 0 minecraft:air, 0 minecraft:air, 1 minecraft:water_bucket]", BrewFilterItem.getContents(filter).toString());
 		filter.getItem().use(level, player, InteractionHand.MAIN_HAND);
 		Minecraft.getInstance().screen.mouseClicked(245, 79, 0);
 		Minecraft.getInstance().screen.mouseClicked(274, 79, 0);

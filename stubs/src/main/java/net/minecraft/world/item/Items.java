@@ -13,7 +13,6 @@ public final class Items {
 	public static final Item WATER_BUCKET = register("water_bucket",
 			new BucketItem(Fluids.WATER, new Item.Properties().craftRemainder(BUCKET).stacksTo(1)));
 	public static final Item WHEAT = register("wheat", new Item(new Item.Properties()));
-	public static final Item SUGAR = register("sugar", new Item(new Item.Properties()));
 	private static Item register(String name, Item item) {
 		return BuiltInRegistries.ITEM.register(ResourceLocation.withDefaultNamespace(name), item);
 	}

@@ -14,7 +14,6 @@ public class Player extends LivingEntity {
 	public AbstractContainerMenu containerMenu;
 	public ServerPlayer server;
 	private boolean shiftKeyDown;
-	private boolean creative;
 	private boolean spectator;
 	public Player(Level level) { super(level); }
 	public Inventory getInventory() { return inventory; }
@@ -29,8 +28,8 @@ public class Player extends LivingEntity {
 	public float getEyeHeight() { return 1.62F; }
 	public boolean isShiftKeyDown() { return shiftKeyDown; }
 	public void setShiftKeyDown(boolean shiftKeyDown) { this.shiftKeyDown = shiftKeyDown; }
-	public boolean isCreative() { return creative; }
-	public void setCreative(boolean creative) { this.creative = creative; }
+	/** Players here play in survival mode. */
+	public boolean isCreative() { return false; }
 	public boolean isSpectator() { return spectator; }
 	public void setSpectator(boolean spectator) { this.spectator = spectator; }
 	public void closeContainer() {
