@@ -13,7 +13,7 @@ import net.neoforged.fml.loading.StandInLauncher;
 import umpaz.brewinandchewin.integration.jei.BnCJEIRecipeTypes;
 import umpaz.brewinandchewin.neoforge.BrewinAndChewinNeoForge;
 
-/** * Loads Brewin' and Chewin' and the mod on the stand-in host, as a client, and prints what the mod * registered. */
+/** Loads Brewin' and Chewin' and the mod on the stand-in host, as a client, and prints what the mod registered. */
 public final class LoadBrewNBolts {
 	public static void main(String[] args) throws ReflectiveOperationException {
 		StandInLauncher.launch(Dist.CLIENT, BrewinAndChewinNeoForge.class, CreateBrewNBolts.class, CreateBrewNBoltsClient.class, BnBJeiPlugin.class);

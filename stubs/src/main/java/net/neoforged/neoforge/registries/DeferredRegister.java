@@ -30,8 +30,7 @@ public class DeferredRegister<T> {
 	public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> supplier) {
 		return add(name, supplier, DeferredHolder::new);
 	}
-	protected <I extends T, H extends DeferredHolder<T, I>> H add(String name, Supplier<? extends I> supplier,
-																	Function<ResourceLocation, H> holder) {
+	protected <I extends T, H extends DeferredHolder<T, I>> H add(String name, Supplier<? extends I> supplier, Function<ResourceLocation, H> holder) {
 		H created = holder.apply(ResourceLocation.fromNamespaceAndPath(namespace, name));
 		entries.put(created, supplier);
 		return created;
