@@ -31,8 +31,9 @@ public final class MixinAgent {
 		instrumentation.addTransformer(new ClassFileTransformer() {
 			public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
 				if (loader == null || name == null || !TRANSFORMED.matcher(name).matches()) return null;
+				String className = name.replace('/', '.');
 				try {
-					byte[] transformed = mixins.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
+					byte[] transformed = mixins.transformClassBytes(className, className, bytes);
 					return transformed == bytes ? null : transformed;
 				} catch (Throwable e) {
 					e.printStackTrace();

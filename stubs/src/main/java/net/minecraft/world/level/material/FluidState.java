@@ -6,6 +6,6 @@ import net.minecraft.tags.*;
 import net.minecraft.world.level.block.state.*;
 
 public record FluidState(Fluid fluid) {
-	public boolean is(TagKey<Fluid> tag) { return BuiltInRegistries.FLUID.getKey(fluid) != null && tag.contains(BuiltInRegistries.FLUID.getKey(fluid)); }
+	public boolean is(TagKey<Fluid> tag) { return tag.contains(BuiltInRegistries.FLUID.getKey(fluid)); }
 	public BlockState createLegacyBlock() { return fluid.createLegacyBlock(this); }
 }

@@ -9,7 +9,6 @@ import net.neoforged.neoforge.items.*;
 
 public abstract class HeldItemGhostItemMenu extends AbstractContainerMenu {
 	private static final int PLAYER_SLOTS = 36;
-	public final Player player;
 	protected final Inventory playerInventory;
 	protected ItemStack contentHolder;
 	protected ItemStackHandler ghostInventory;
@@ -18,7 +17,6 @@ public abstract class HeldItemGhostItemMenu extends AbstractContainerMenu {
 	}
 	protected HeldItemGhostItemMenu(MenuType<?> type, int id, Inventory inventory, ItemStack contentHolder) {
 		super(type, id);
-		this.player = inventory.player;
 		this.playerInventory = inventory;
 		this.contentHolder = contentHolder;
 		this.ghostInventory = createGhostInventory();
@@ -42,9 +40,8 @@ public abstract class HeldItemGhostItemMenu extends AbstractContainerMenu {
 		}
 	}
 	public void sendClearPacket() {
-		if (player.server != null && player.server.containerMenu instanceof HeldItemGhostItemMenu serverMenu) {
-			serverMenu.clearContents();
-		}
+		var server = playerInventory.player.server;
+		if (server != null && server.containerMenu instanceof HeldItemGhostItemMenu serverMenu) serverMenu.clearContents();
 	}
 	public void clicked(int slotId, int button, ClickType clickType, Player player) {
 		if (slotId < PLAYER_SLOTS) {
