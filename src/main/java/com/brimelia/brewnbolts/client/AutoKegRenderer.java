@@ -45,7 +45,8 @@ public class AutoKegRenderer implements BlockEntityRenderer<AutoKegBlockEntity> 
         poseStack.mulPose(Axis.XP.rotationDegrees(underneath ? -90 : 90));
         poseStack.scale(0.5f, 0.5f, 0.5f);
 
-        int light = LevelRenderer.getLightColor(keg.getLevel(), keg.getBlockPos().above());
+        int light = LevelRenderer.getLightColor(keg.getLevel(),
+            keg.getBlockPos().relative(underneath ? Direction.DOWN : Direction.UP));
         itemRenderer.renderStatic(filter, ItemDisplayContext.FIXED, light, packedOverlay,
             poseStack, buffer, keg.getLevel(), 0);
         poseStack.popPose();
