@@ -221,11 +221,11 @@ public class AutoKegScreen extends AbstractSimiContainerScreen<AutoKegMenu> {
 		double fullness = Math.min(1, (double) fluid.getAmount() / keg().getFluidTank().getFluidCapacity());
 		int liquidRows = (int) Math.ceil(OPENING_ROWS.length * fullness);
 		// Each row is scissored to the opening's width at that row.
-		for (int screenY = OPENING_ROWS.length - liquidRows; screenY < OPENING_ROWS.length; screenY++) {
-			int py = topPos + OPENING_TOP + screenY;
-			int tileY = topPos + OPENING_TOP + screenY / 16 * 16;
-			graphics.enableScissor(leftPos + OPENING_ROWS[screenY][0], py,
-				leftPos + OPENING_ROWS[screenY][1] + 1, py + 1);
+		for (int row = OPENING_ROWS.length - liquidRows; row < OPENING_ROWS.length; row++) {
+			int py = topPos + OPENING_TOP + row;
+			int tileY = topPos + OPENING_TOP + row / 16 * 16;
+			graphics.enableScissor(leftPos + OPENING_ROWS[row][0], py,
+				leftPos + OPENING_ROWS[row][1] + 1, py + 1);
 			for (int tx = OPENING_LEFT; tx <= OPENING_RIGHT; tx += 16)
 				graphics.blit(leftPos + tx, tileY, 0, 16, 16, sprite, red, green, blue, alpha);
 			graphics.disableScissor();

@@ -25,7 +25,6 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 import umpaz.brewinandchewin.common.block.entity.KegBlockEntity;
 import umpaz.brewinandchewin.common.container.AbstractedItemHandler;
-import umpaz.brewinandchewin.common.crafting.KegPouringRecipe;
 import umpaz.brewinandchewin.common.registry.BnCRecipeTypes;
 
 /**
@@ -94,7 +93,7 @@ public abstract class KegBlockEntityMixin implements Clearable {
         // Only fluids that some keg pouring recipe uses may be poured into an empty keg.
         boolean hasPouringRecipe = level.getRecipeManager()
                 .getAllRecipesFor(BnCRecipeTypes.KEG_POURING).stream()
-                .anyMatch(recipe -> ((KegPouringRecipe) recipe.value()).getRawFluid().fluid().isSame(carried.getFluid()));
+                .anyMatch(recipe -> recipe.value().getRawFluid().fluid().isSame(carried.getFluid()));
         if (!hasPouringRecipe) {
             return null;
         }

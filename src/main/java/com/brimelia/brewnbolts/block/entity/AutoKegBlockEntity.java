@@ -38,7 +38,6 @@ import net.neoforged.neoforge.items.ItemStackHandler;
 import org.jetbrains.annotations.Nullable;
 
 import umpaz.brewinandchewin.common.block.entity.KegBlockEntity;
-import umpaz.brewinandchewin.common.crafting.KegFermentingRecipe;
 import umpaz.brewinandchewin.common.registry.BnCItems;
 
 /**
@@ -103,7 +102,7 @@ public class AutoKegBlockEntity extends KegBlockEntity implements IHaveGoggleInf
                 (IItemHandlerModifiable) getSidedHandler(Direction.UP),
                 (IItemHandlerModifiable) getSidedHandler(Direction.DOWN)
         );
-        this.fluidHandler = new FilteredKegFluidHandler(this, (IFluidHandler) getFluidTank());
+        this.fluidHandler = new FilteredKegFluidHandler(this, getFluidTank());
     }
 
     @Override
@@ -127,7 +126,7 @@ public class AutoKegBlockEntity extends KegBlockEntity implements IHaveGoggleInf
     }
 
     private void pushIntoAttachedTanks() {
-        IFluidHandler tank = (IFluidHandler) getFluidTank();
+        IFluidHandler tank = getFluidTank();
         boolean changed = false;
 
         // MOUNT faces the block the keg is attached to, and drink is pushed only into that block.
@@ -246,7 +245,7 @@ public class AutoKegBlockEntity extends KegBlockEntity implements IHaveGoggleInf
     private boolean isFermenting() {
         return getRecipeWithoutTemperature()
                 .map(recipe -> isValidTemp(getTemperature(),
-                        ((KegFermentingRecipe) recipe.value()).getTemperature()))
+                        recipe.value().getTemperature()))
                 .orElse(false);
     }
 
@@ -258,11 +257,11 @@ public class AutoKegBlockEntity extends KegBlockEntity implements IHaveGoggleInf
     private final ContainerData menuData = new ContainerData() {
         @Override
         public int get(int index) {
-            FluidStack fluid = ((IFluidHandler) getFluidTank()).getFluidInTank(0);
+            FluidStack fluid = getFluidTank().getFluidInTank(0);
             return switch (index) {
-                case 0 -> AutoKegBlockEntity.this.kegData.get(0);
-                case 1 -> AutoKegBlockEntity.this.kegData.get(1);
-                case 2 -> AutoKegBlockEntity.this.getTemperature();
+                case 0 -> kegData.get(0);
+                case 1 -> kegData.get(1);
+                case 2 -> getTemperature();
                 case 3 -> isFermenting() ? 1 : 0;
                 case 4 -> fluid.isEmpty()
                         ? -1
@@ -367,7 +366,7 @@ public class AutoKegBlockEntity extends KegBlockEntity implements IHaveGoggleInf
             }
         }
 
-        containedFluidTooltip(tooltip, isPlayerSneaking, (IFluidHandler) getFluidTank());
+        containedFluidTooltip(tooltip, isPlayerSneaking, getFluidTank());
         return true;
     }
 }
