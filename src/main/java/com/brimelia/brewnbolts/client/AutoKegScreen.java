@@ -139,9 +139,8 @@ public class AutoKegScreen extends AbstractSimiContainerScreen<AutoKegMenu> {
 	}
 
 	private FluidStack tankFluid() {
-		// Menu data 4 and 5: tank fluid id and amount.
-		int fluidId = menu.getData(4);
-		int amount = menu.getData(5);
+		int fluidId = menu.getData(AutoKegMenu.DATA_FLUID_ID);
+		int amount = menu.getData(AutoKegMenu.DATA_FLUID_AMOUNT);
 		return fluidId < 0 || amount <= 0
 			? FluidStack.EMPTY
 			: new FluidStack(BuiltInRegistries.FLUID.byId(fluidId), amount);
@@ -163,19 +162,19 @@ public class AutoKegScreen extends AbstractSimiContainerScreen<AutoKegMenu> {
 		RenderSystem.enableBlend();
 		blitPart(graphics, 0, 0, PANEL_U, PANEL_V, PANEL_WIDTH, PANEL_HEIGHT);
 
-		int fermentTime = menu.getData(0);
-		int fermentTimeTotal = menu.getData(1);
+		int fermentTime = menu.getData(AutoKegMenu.DATA_FERMENT_TIME);
+		int fermentTimeTotal = menu.getData(AutoKegMenu.DATA_FERMENT_TIME_TOTAL);
 		if (fermentTime > 0 && fermentTimeTotal > 0) {
-			int progress = fermentTime * 16 / fermentTimeTotal;
+			int progress = fermentTime * ARROW_WIDTH / fermentTimeTotal;
 			blitPart(graphics, ARROW_X, ARROW_Y, ARROW_U, ARROW_V, Math.min(progress, ARROW_WIDTH), ARROW_HEIGHT);
 		}
-		if (menu.getData(3) != 0) {
+		if (menu.getData(AutoKegMenu.DATA_FERMENTING) != 0) {
 			// Bubbles rise in a loop driven by the ferment time.
 			int scroll = (int) (fermentTime / BUBBLES_PERIOD * BUBBLES_HEIGHT) % (BUBBLES_HEIGHT + 1);
 			blitPart(graphics, BUBBLES_X, BUBBLES_BOTTOM - scroll, BUBBLES_U,
 				BUBBLES_V_BOTTOM - scroll, BUBBLES_WIDTH, scroll + 1);
 		}
-		int temperature = menu.getData(2);
+		int temperature = menu.getData(AutoKegMenu.DATA_TEMPERATURE);
 		for (int i = 0; i < TEMPERATURE_KEYS.length; i++)
 			if (isLit(i, temperature))
 				blitPart(graphics, LIGHTS_X + i * LIGHT_SPACING, LIGHTS_Y,
@@ -327,7 +326,7 @@ public class AutoKegScreen extends AbstractSimiContainerScreen<AutoKegMenu> {
 	private List<Component> panelTooltip(int mouseX, int mouseY) {
 		List<Component> tooltip = new ArrayList<>();
 		if (isHovering(GAUGE_X, GAUGE_Y, GAUGE_WIDTH, GAUGE_HEIGHT, mouseX, mouseY)) {
-			int temperature = Math.clamp(menu.getData(2), 1, TEMPERATURE_KEYS.length);
+			int temperature = Math.clamp(menu.getData(AutoKegMenu.DATA_TEMPERATURE), 1, TEMPERATURE_KEYS.length);
 			tooltip.add(BnCTextUtils.getTranslation("container.keg." + TEMPERATURE_KEYS[temperature - 1]));
 		} else if (isHovering(TANK_X, TANK_Y, TANK_WIDTH, TANK_HEIGHT, mouseX, mouseY)) {
 			FluidStack tank = tankFluid();

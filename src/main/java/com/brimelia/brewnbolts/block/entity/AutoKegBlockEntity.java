@@ -259,14 +259,14 @@ public class AutoKegBlockEntity extends KegBlockEntity implements IHaveGoggleInf
         public int get(int index) {
             FluidStack fluid = getFluidTank().getFluidInTank(0);
             return switch (index) {
-                case 0 -> kegData.get(0);
-                case 1 -> kegData.get(1);
-                case 2 -> getTemperature();
-                case 3 -> isFermenting() ? 1 : 0;
-                case 4 -> fluid.isEmpty()
+                case AutoKegMenu.DATA_FERMENT_TIME -> kegData.get(0);
+                case AutoKegMenu.DATA_FERMENT_TIME_TOTAL -> kegData.get(1);
+                case AutoKegMenu.DATA_TEMPERATURE -> getTemperature();
+                case AutoKegMenu.DATA_FERMENTING -> isFermenting() ? 1 : 0;
+                case AutoKegMenu.DATA_FLUID_ID -> fluid.isEmpty()
                         ? -1
                         : BuiltInRegistries.FLUID.getId(fluid.getFluid());
-                case 5 -> fluid.getAmount();
+                case AutoKegMenu.DATA_FLUID_AMOUNT -> fluid.getAmount();
                 default -> 0;
             };
         }
@@ -277,7 +277,7 @@ public class AutoKegBlockEntity extends KegBlockEntity implements IHaveGoggleInf
 
         @Override
         public int getCount() {
-            return 6;
+            return AutoKegMenu.DATA_COUNT;
         }
     };
 
