@@ -14,7 +14,6 @@ public class Player extends LivingEntity {
 	public AbstractContainerMenu containerMenu;
 	public ServerPlayer server;
 	private boolean shiftKeyDown;
-	private boolean spectator;
 	public Player(Level level) { super(level); }
 	public Inventory getInventory() { return inventory; }
 	public ItemStack getItemInHand(InteractionHand hand) {
@@ -30,8 +29,6 @@ public class Player extends LivingEntity {
 	public void setShiftKeyDown(boolean shiftKeyDown) { this.shiftKeyDown = shiftKeyDown; }
 	/** Players here play in survival mode. */
 	public boolean isCreative() { return false; }
-	public boolean isSpectator() { return spectator; }
-	public void setSpectator(boolean spectator) { this.spectator = spectator; }
 	public void closeContainer() {
 		if (containerMenu != null) {
 			containerMenu.removed(this);
