@@ -43,12 +43,10 @@ public class CreateBrewNBoltsClient {
 	}
 
 	private static void onRegisterItemColors(RegisterColorHandlersEvent.Item event) {
-		// DynamicFluidContainerModel tints the drink buckets' fluid layer via item color.
-		ItemLike[] buckets =
-			BnBItems.DRINK_BUCKETS.values().toArray(ItemLike[]::new);
 		// The fluid layer of every drink bucket is tinted through this item colour handler. An
 		// empty DRINK_BUCKETS map registers nothing.
-		event.register(new DynamicFluidContainerModel.Colors(), buckets);
+		event.register(new DynamicFluidContainerModel.Colors(),
+			BnBItems.DRINK_BUCKETS.values().toArray(ItemLike[]::new));
 	}
 
 	private static void onRegisterScreens(RegisterMenuScreensEvent event) {
