@@ -148,7 +148,7 @@ public class AutoKegScreen extends AbstractSimiContainerScreen<AutoKegMenu> {
 
 	private FluidStack baseFluid() {
 		return BrewFilterItem.getFluid(
-			BrewFilterItem.getContents(keg().getFilter()).get(4));
+			BrewFilterItem.getContents(keg().getFilter()).get(BrewFilterItem.FLUID_SLOT));
 	}
 
 	@Override
@@ -237,16 +237,16 @@ public class AutoKegScreen extends AbstractSimiContainerScreen<AutoKegMenu> {
 
 		if (!keg().hasFilter()) {
 			// No filter yet: show a faded one where it goes.
-			renderFaded(graphics, BnBItems.BREW_FILTER.get().getDefaultInstance(), x + 112, y + 58);
+			renderFaded(graphics, BnBItems.BREW_FILTER.get().getDefaultInstance(), x + AutoKegMenu.FILTER_X, y + AutoKegMenu.UPGRADE_Y);
 			return;
 		}
 
 		NonNullList<ItemStack> wanted = BrewFilterItem.getContents(keg().getFilter());
-		for (int i = 0; i < 4; i++) {
+		for (int i = 0; i < BrewFilterItem.INGREDIENT_SLOTS; i++) {
 			if (wanted.get(i).isEmpty())
 				continue;
-			int slotX = x + 24 + i * 20;
-			int slotY = y + 28;
+			int slotX = x + AutoKegMenu.INGREDIENTS_X + i * AutoKegMenu.INGREDIENT_SPACING;
+			int slotY = y + AutoKegMenu.INGREDIENTS_Y;
 			ItemStack stored = keg().getInventory().getStackInSlot(i);
 			if (stored.isEmpty())
 				renderFaded(graphics, wanted.get(i), slotX, slotY);
@@ -293,8 +293,7 @@ public class AutoKegScreen extends AbstractSimiContainerScreen<AutoKegMenu> {
 
 	private List<Component> slotTooltip(Slot slot) {
 		List<Component> tooltip = new ArrayList<>();
-		// Slot 4 holds the filter.
-		if (slot.index == 4) {
+		if (slot.index == AutoKegMenu.FILTER_SLOT_INDEX) {
 			if (!slot.hasItem()) {
 				tooltip.add(Component.translatable("gui.brewnbolts.auto_keg.filter_slot"));
 				tooltip.add(Component.translatable("gui.brewnbolts.auto_keg.filter_slot.hint").withStyle(ChatFormatting.GRAY));
@@ -308,14 +307,13 @@ public class AutoKegScreen extends AbstractSimiContainerScreen<AutoKegMenu> {
 			return tooltip;
 		}
 
-		// Slot 5 holds the regulator.
-		if (slot.index == 5 && !slot.hasItem()) {
+		if (slot.index == AutoKegMenu.REGULATOR_SLOT_INDEX && !slot.hasItem()) {
 			tooltip.add(Component.translatable("gui.brewnbolts.auto_keg.regulator_slot"));
 			tooltip.add(Component.translatable("gui.brewnbolts.auto_keg.regulator_slot.hint").withStyle(ChatFormatting.GRAY));
 			return tooltip;
 		}
 
-		if (slot.index < 4 && !slot.hasItem() && keg().hasFilter()) {
+		if (slot.index < AutoKegMenu.FILTER_SLOT_INDEX && !slot.hasItem() && keg().hasFilter()) {
 			ItemStack want = BrewFilterItem.getContents(keg().getFilter()).get(slot.index);
 			if (!want.isEmpty())
 				tooltip.add(Component.translatable("gui.brewnbolts.auto_keg.waiting_for", want.getHoverName()));

@@ -5,6 +5,7 @@ import com.simibubi.create.foundation.gui.AllIcons;
 import com.simibubi.create.foundation.gui.menu.AbstractSimiContainerScreen;
 import com.simibubi.create.foundation.gui.widget.IconButton;
 import com.brimelia.brewnbolts.CreateBrewNBolts;
+import com.brimelia.brewnbolts.item.BrewFilterItem;
 import com.brimelia.brewnbolts.menu.BrewFilterMenu;
 
 import java.util.List;
@@ -72,7 +73,7 @@ public class BrewFilterScreen extends AbstractSimiContainerScreen<BrewFilterMenu
 		}
 
 		// Ghost slot 4 is the base fluid; the others are ingredients.
-		boolean fluid = hoveredSlot.index == BrewFilterMenu.ghostSlotIndex(4);
+		boolean fluid = hoveredSlot.index == BrewFilterMenu.ghostSlotIndex(BrewFilterItem.FLUID_SLOT);
 		String key = fluid ? "gui.brewnbolts.brew_filter.fluid_slot" : "gui.brewnbolts.brew_filter.ingredient_slot";
 		graphics.renderComponentTooltip(font, List.of(
 			Component.translatable(key),

@@ -68,8 +68,8 @@ public class AutoKegMenu extends AbstractContainerMenu {
 
         for (int i = 0; i < KEG_SLOTS; i++)
             addSlot(BrewinAndChewin.getHelper().createKegSlot(keg.getInventory(), i, INGREDIENTS_X + i * INGREDIENT_SPACING, INGREDIENTS_Y));
-        addSlot(new SlotItemHandler(keg.getUpgrades(), 0, FILTER_X, UPGRADE_Y));
-        addSlot(new SlotItemHandler(keg.getUpgrades(), 1, REGULATOR_X, UPGRADE_Y));
+        addSlot(new SlotItemHandler(keg.getUpgrades(), AutoKegBlockEntity.FILTER_SLOT, FILTER_X, UPGRADE_Y));
+        addSlot(new SlotItemHandler(keg.getUpgrades(), AutoKegBlockEntity.REGULATOR_SLOT, REGULATOR_X, UPGRADE_Y));
 
         for (int row = 0; row < 3; ++row)
             for (int col = 0; col < 9; ++col)

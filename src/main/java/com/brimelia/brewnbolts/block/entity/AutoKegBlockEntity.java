@@ -349,15 +349,14 @@ public class AutoKegBlockEntity extends KegBlockEntity implements IHaveGoggleInf
 
         if (hasFilter()) {
             NonNullList<ItemStack> contents = BrewFilterItem.getContents(getFilter());
-            // The first four filter slots hold ingredients, the fifth the base fluid.
-            for (int i = 0; i < 4; i++) {
+            for (int i = 0; i < BrewFilterItem.INGREDIENT_SLOTS; i++) {
                 if (!contents.get(i).isEmpty()) {
                     tooltip.add(Component.literal("     ")
                             .append(contents.get(i).getHoverName())
                             .withStyle(ChatFormatting.GRAY));
                 }
             }
-            FluidStack base = BrewFilterItem.getFluid(contents.get(4));
+            FluidStack base = BrewFilterItem.getFluid(contents.get(BrewFilterItem.FLUID_SLOT));
             if (!base.isEmpty()) {
                 tooltip.add(Component.literal("     ")
                         .append(Component.translatable("item.brewnbolts.brew_filter.base",
